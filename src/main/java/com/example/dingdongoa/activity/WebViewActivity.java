@@ -43,7 +43,6 @@ public class WebViewActivity extends BaseMVPActivity {
         WebSettings settings = wv_awv.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowContentAccess(true);
-        settings.setAppCacheEnabled(false);//是否使用缓存
         settings.setBuiltInZoomControls(false);//是否显示缩放按钮
         settings.setUseWideViewPort(true);//支持viewport
         settings.setLoadWithOverviewMode(true);//缩小内容以适应屏幕宽度

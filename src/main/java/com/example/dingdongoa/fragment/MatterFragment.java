@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -72,9 +70,9 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
      */
     private int mPosition;//当前操作下标
     /**
-     * Only refuse() sets this. Agree leaves whatever value it held before.
+     * Set by agree() and refuse() from the reason typed in their dialog.
      */
-    private String opinion;//拒绝意见
+    private String opinion;//同意或拒绝意见
 
     @Override
     protected int getLayoutId() {
@@ -93,10 +91,9 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
 
     @Override
     protected void initialize() {
-        // The action is this class's full name, so senders must use exactly that string. Not
-        // exported, so only broadcasts from this app are delivered.
+        // The action is this class's full name, so senders must use exactly that string.
         IntentFilter intentFilter = new IntentFilter(MatterFragment.class.getName());
-        ContextCompat.registerReceiver(mContext, chatMessageReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(chatMessageReceiver, intentFilter);
 
         // Set once the fragment has started initialising, before the first list request.
         BaseParams.matterFragmentCreat = true;
@@ -244,7 +241,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
             ReasonDialog dialog = new ReasonDialog(mActivity, true, new ReasonDialog.ConfirmListener() {
                 @Override
                 public void confirm(String reason) {
-                    // The reason typed for agree is not kept. Only the status check is started.
+                    opinion = reason;
                     MobileProcessInstanceModel model = mList.get(mPosition);
                     mPresenter.validateRefuse(model.getProcessId());
                 }

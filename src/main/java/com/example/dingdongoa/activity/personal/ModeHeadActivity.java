@@ -61,6 +61,7 @@ public class ModeHeadActivity extends BaseMVPActivity<ModeHeadActivityPresenter>
         showReturn();
         setTitle("头像设置");
         imagePicker = BaseUtil.initImagePicker();
+        Glide.with(this).load(getIntent().getStringExtra("HeadUrl")).placeholder(R.drawable.icon_yuan_head).into(iv_amh_head);//当前头像
     }
 
     @OnClick({R.id.iv_amh_head, R.id.bt_amh_submit})

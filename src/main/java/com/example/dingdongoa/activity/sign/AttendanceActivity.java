@@ -82,7 +82,7 @@ public class AttendanceActivity extends BaseMVPActivity {
                 signMainFragment.loadPage(date);
                 // 选择器时间
                 String time = DateUtil.dateToyyyyMMDD(date.getTime());
-                showRightButtion(time, R.color._666666);
+                showRightButtion(time, getResources().getColor(R.color._666666));
             }
         });
 
@@ -121,14 +121,14 @@ public class AttendanceActivity extends BaseMVPActivity {
         if (signMainFragment == null) {
 
             signMainFragment = new SignMainFragment();
-            // Only a newly created fragment receives initParams; a reused instance keeps what it
-            // already has.
-            signMainFragment.initParams(this);
             ft.add(R.id.rl_aa_main, signMainFragment, "SignMainFragment");
         } else {
 
             ft.show(signMainFragment);
         }
+        // A fragment restored by the manager after recreation is a new instance too, so every
+        // shown fragment is given this activity.
+        signMainFragment.initParams(this);
 
         ft.commit();
 

@@ -87,12 +87,12 @@ public class MessageActivityAdapter extends RecyclerView.Adapter<MessageActivity
         for (MobileNewsModel m : mList) {
             for (String id : listSelectId) {
                 if (id.equals("" + m.getId()) && m.getIsRead() == 0) {
-                    BaseParams.todoCount--;
+                    BaseParams.newsCount--;
                     m.setIsRead(1);
                 }
             }
         }
-        SendBroadcastUtil.sendMainActivity(mContext);
+        SendBroadcastUtil.sendWorkFragment(mContext);
         listSelectId.clear();
         notifyDataSetChanged();
     }
@@ -110,8 +110,8 @@ public class MessageActivityAdapter extends RecyclerView.Adapter<MessageActivity
                 }
             }
         }
-        BaseParams.todoCount = BaseParams.todoCount - no;
-        SendBroadcastUtil.sendMainActivity(mContext);
+        BaseParams.newsCount = BaseParams.newsCount - no;
+        SendBroadcastUtil.sendWorkFragment(mContext);
         listSelectId.clear();
         // Removal happens after the loops, because removing from mList while iterating it would
         // throw ConcurrentModificationException.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import com.example.dingdongoa.utils.StringUtil;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
@@ -146,7 +146,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
                 // so later reloads ask for that same day.
                 selectDate = new Date(DateUtil.yyyyMMDDToDate(mobileClockPageModel.getDate()));
                 attendanceActivity.setSelectDate(selectDate);
-                attendanceActivity.showRightButtion(mobileClockPageModel.getDate(),R.color._666666);
+                attendanceActivity.showRightButtion(mobileClockPageModel.getDate(),getResources().getColor(R.color._666666));
                 serviceTime = mobileClockPageModel.getServiceTime();
                 // Both lists empty means a rest day: the hint is shown and clickTimeIn stays
                 // false.
@@ -267,6 +267,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
     private SignMainSignAdapter.SignmainSignAdapterClick signmainSignAdapterClick = new SignMainSignAdapter.SignmainSignAdapterClick() {
         @Override
         public void reposition() {
+            signMainSignAdapter.updateWifi(SystemUtil.getWifiMac(mActivity));
             updateLocation = true;
             startLoading();
         }

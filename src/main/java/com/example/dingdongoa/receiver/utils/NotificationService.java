@@ -20,6 +20,7 @@ import java.util.List;
 public class NotificationService extends Service {
 
     public static final String TAG = "NotificationService";
+    public static final String ACTION_CLICK = "com.example.dingdongoa.NOTIFICATION_CLICK";//通知点击
 
     /**
      * Started service only; binding is not supported.
@@ -33,7 +34,7 @@ public class NotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent.getAction();
-        if (action.equals("your notification click action")) {
+        if (action.equals(ACTION_CLICK)) {
             // 由点击通知触发的Intent
             CPushMessage cPushMessage = intent.getParcelableExtra("message key");
             String message = "";

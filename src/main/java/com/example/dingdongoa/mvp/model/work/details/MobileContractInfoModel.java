@@ -65,6 +65,9 @@ public class MobileContractInfoModel implements Parcelable {
     private List<Integer> approveUserId;
     private List<ApproveProcessModel> processList;
 
+    public MobileContractInfoModel() {
+    }
+
 
     /**
      * Passing null leaves every field at its default. The read sequence must match writeToParcel
