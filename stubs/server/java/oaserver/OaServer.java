@@ -226,9 +226,10 @@ public final class OaServer {
         clockOffset = epochMillis - System.currentTimeMillis();
     }
 
-    /** For tests: the latest version the server answers for this type. */
-    public synchronized void setLatestVersion(String type, String versionCode) {
+    /** For tests: the latest version the server answers for this type, and whether it must be installed. */
+    public synchronized void setLatestVersion(String type, String versionCode, int isForce) {
         versions.get(type).addProperty("versionCode", versionCode);
+        versions.get(type).addProperty("isForce", isForce);
     }
 
     long now() {

@@ -1,14 +1,21 @@
 package com.example.dingdongoa;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.example.dingdongoa.activity.MainActivity;
 import com.example.dingdongoa.base.BaseParams;
 import com.example.dingdongoa.utils.AppActivityTaskManager;
 import com.example.dingdongoa.utils.sp.Manager;
 import com.example.dingdongoa.utils.sp.SPUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,10 +33,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import oaserver.OaServer;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +102,7 @@ public abstract class OaTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Logs the account in on the server and stores what the login screen would store. */
+    /** Logs the account in on the server, stores what the login screen would store and binds push. */
     protected static String login(String account) throws Exception {
         Request request = new Request.Builder()
                 .url("http://oa.admin.example/mobile/login?username=" + account + "&password=" + PASSWORD)
@@ -104,7 +113,23 @@ public abstract class OaTestSupport {
         Manager.setUserToken(RuntimeEnvironment.getApplication(), token);
         Manager.setUserAccount(RuntimeEnvironment.getApplication(), account);
         Manager.setUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsInt());
+        MyApplication.getInstance().getPushService().bindAccount(token, null);
         return token;
+    }
+
+    /** The account the push service has bound now, or null. */
+    protected static String pushAccount() throws Exception {
+        Field account = CloudPushService.class.getDeclaredField("account");
+        account.setAccessible(true);
+        return (String) account.get(MyApplication.getInstance().getPushService());
+    }
+
+    /** Starts the main screen with the five permissions it asks for granted, as a user would. */
+    protected static MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return start(MainActivity.class);
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
@@ -131,5 +156,76 @@ public abstract class OaTestSupport {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view, checks that it asks for that screen and starts it with the intent given. */
+    protected static <T extends Activity> T clickToStart(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** Calls the server as the account does from elsewhere, leaving the app's login alone: a GET, or a POST of the JSON. Gives the reply's data. */
+    protected static JsonElement serverCall(String account, String pathAndQuery, String json) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String token = JsonParser.parseString(client.newCall(new Request.Builder()
+                .url("http://oa.admin.example/mobile/login?username=" + account + "&password=" + PASSWORD)
+                .post(RequestBody.create(null, new byte[0])).build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        Request.Builder request = new Request.Builder().url("http://oa.admin.example/" + pathAndQuery
+                + (pathAndQuery.contains("?") ? "&" : "?") + "accessToken=" + token);
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.get("application/json"), json));
+        }
+        return JsonParser.parseString(client.newCall(request.build()).execute().body().string()).getAsJsonObject().get("data");
+    }
+
+    /** The account agrees to its task of this title from elsewhere; gives the process id. */
+    protected static String agreeElsewhere(String account, String title) throws Exception {
+        for (JsonElement e : serverCall(account, "mobile/processapproval/toDoList", null).getAsJsonArray()) {
+            JsonObject task = e.getAsJsonObject();
+            if (title.equals(task.get("title").getAsString())) {
+                serverCall(account, "mobile/processapproval/passOrRefuse?type=1&opinion=&taskId="
+                        + task.get("taskId").getAsString() + "&processId=" + task.get("processId").getAsString(), null);
+                return task.get("processId").getAsString();
+            }
+        }
+        throw new AssertionError("no task " + title);
+    }
+
+    /** Pulls a refresh layout down (refresh) or up (load more) with a finger. */
+    protected static void pull(View layout, boolean down) {
+        float from = layout.getHeight() / 2f;
+        float to = from + (down ? 300 : -300);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view shows, with those of its visible children, one a line. */
+    protected static String onScreen(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(onScreen(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The row of a list that shows the text, or null. */
+    protected static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (onScreen(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.dingdongoa.utils.AppActivityTaskManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every screen: sets the layout, binds the views, runs create() and then initialize().
@@ -27,7 +26,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     TextView tv_bt_right;
 
     protected Activity mContext;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         AppActivityTaskManager.getInstance().addActivity(this);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         create(savedInstanceState);
         initialize();
     }
@@ -109,7 +107,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         AppActivityTaskManager.getInstance().removeActivity(this);
     }
 }

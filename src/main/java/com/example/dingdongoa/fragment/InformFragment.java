@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseParams;
 import com.example.dingdongoa.adapter.InformAdapter;
 import com.example.dingdongoa.base.BaseMVPFragment;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
@@ -42,6 +43,10 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
     TextView tv_fi_edit;
     @BindView(R.id.ll_fi_no_inform)
     LinearLayout ll_fi_no_inform;
+    @BindView(R.id.ll_fi_newMessage)
+    LinearLayout ll_fi_newMessage;//新通知
+    @BindView(R.id.tv_fi_newCount)
+    TextView tv_fi_newCount;
     @BindView(R.id.srl_fi)
     MySmartRefreshLayout srl_fi;
     @BindView(R.id.rv_fi)
@@ -78,6 +83,9 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 srl_fi.finishRefresh(1000);
+                // A pull shows every notice, so the new ones are no longer counted.
+                BaseParams.getNoticeCountIdss().clear();
+                checkNewMessage();
                 pageNum = 0;
                 mPresenter.getNoticeList(pageNum + 1);
             }
@@ -158,6 +166,16 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
         }
     }
 
+    /**
+     * Shows the bar with the number of new notice ids from the pushes, and hides it when there are
+     * none.
+     */
+    private void checkNewMessage() {
+        int count = BaseParams.getNoticeCountIdss().size();
+        ll_fi_newMessage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        tv_fi_newCount.setText("新的通知：" + count);
+    }
+
     // 通知已阅（网页已打开）、新通知
     private BroadcastReceiver chatMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -170,6 +188,7 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
                     mPresenter.marksRead(ids);
                 }
             } else if ("InformFragment_newMessage".equals(token)) {
+                checkNewMessage();
                 pageNum = 0;
                 mPresenter.getNoticeList(pageNum + 1);
             }

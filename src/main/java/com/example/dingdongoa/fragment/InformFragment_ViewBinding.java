@@ -38,6 +38,8 @@ public class InformFragment_ViewBinding implements Unbinder {
       }
     });
     target.ll_fi_no_inform = Utils.findRequiredViewAsType(source, R.id.ll_fi_no_inform, "field 'll_fi_no_inform'", LinearLayout.class);
+    target.ll_fi_newMessage = Utils.findRequiredViewAsType(source, R.id.ll_fi_newMessage, "field 'll_fi_newMessage'", LinearLayout.class);
+    target.tv_fi_newCount = Utils.findRequiredViewAsType(source, R.id.tv_fi_newCount, "field 'tv_fi_newCount'", TextView.class);
     target.srl_fi = Utils.findRequiredViewAsType(source, R.id.srl_fi, "field 'srl_fi'", MySmartRefreshLayout.class);
     target.rv_fi = Utils.findRequiredViewAsType(source, R.id.rv_fi, "field 'rv_fi'", MyRecyclerView.class);
     target.ll_fi_operation = Utils.findRequiredViewAsType(source, R.id.ll_fi_operation, "field 'll_fi_operation'", LinearLayout.class);
@@ -69,6 +71,8 @@ public class InformFragment_ViewBinding implements Unbinder {
 
     target.tv_fi_edit = null;
     target.ll_fi_no_inform = null;
+    target.ll_fi_newMessage = null;
+    target.tv_fi_newCount = null;
     target.srl_fi = null;
     target.rv_fi = null;
     target.ll_fi_operation = null;

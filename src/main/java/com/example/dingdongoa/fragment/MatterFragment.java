@@ -287,14 +287,13 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
                     checkNewMessage();
                     break;
                 case "MatterFragment_Remove":
-                    // Guards against a list that is not loaded yet, or a position left stale by
-                    // earlier removals.
-                    if (null == mList || mPosition < 0 || mPosition >= mList.size()) {
+                    // Guards against a list that is not loaded yet. The matter may have been
+                    // handled from another list, so the rows are fetched again, not removed by
+                    // mPosition.
+                    if (null == mList) {
                         break;
                     }
-                    mList.remove(mPosition);
-                    checkMatter();
-                    matterAdapter.updateData(mList);
+                    mPresenter.toDoList();
                     BaseParams.todoCount--;
                     SendBroadcastUtil.sendMainActivity(mContext);
                     BaseParams.myTaskCount--;

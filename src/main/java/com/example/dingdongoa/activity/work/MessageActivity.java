@@ -27,6 +27,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 消息提醒：the news list page by page; the title bar's right button switches the select mode,
  * in which the picked messages are marked read or deleted.
@@ -177,7 +180,10 @@ public class MessageActivity extends BaseMVPActivity<MessageActivityPresenter> i
         public void onReceive(Context context, Intent intent) {
             String token = intent.getStringExtra("Token");
             if ("Message_Read".equals(token)) {
+                // setRead drops the opened message's pick, which its details' delete (Message_Remove) still needs.
+                List<String> opened = new ArrayList<>(messageActivityAdapter.getListSelectId());
                 messageActivityAdapter.setRead();
+                messageActivityAdapter.getListSelectId().addAll(opened);
             } else if ("Message_Remove".equals(token)) {
                 messageActivityAdapter.removeSelect();
                 checkMessage();
