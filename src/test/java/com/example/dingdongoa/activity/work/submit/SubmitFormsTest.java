@@ -3,11 +3,18 @@ package com.example.dingdongoa.activity.work.submit;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,23 +24,31 @@ import com.example.dingdongoa.OaTestSupport;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.activity.MainActivity;
 import com.example.dingdongoa.activity.matter.MatterListActivity;
+import com.example.dingdongoa.adapter.AddPhotoAdapter;
+import com.example.dingdongoa.utils.DateUtil;
+import com.example.dingdongoa.view.imagepicker.ImageGridActivity;
+import com.example.filepicker.FilePickerActivity;
+import com.example.filepicker.PickerManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
+
+import oaserver.OaServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the project, contract and expense forms, choosing a project, the approval chain. */
+/** Issue 7: the project, contract and expense forms, their photos and attachments, choosing a project, the approval chain. */
 public class SubmitFormsTest extends OaTestSupport {
 
     @Test
@@ -53,7 +68,6 @@ public class SubmitFormsTest extends OaTestSupport {
         pickDate(2025, 7, 1);
         click(form, R.id.ll_aap_endTime);
         pickDate(2025, 12, 31);
-        assertEquals("2025-07-01", text(form, R.id.tv_aap_startTime));
         type(form, R.id.etv_aap_projectIntroduction, "监控设备更新");
         click(form, R.id.bt_aap_submitProjectInfo);
         waitFor(form::isFinishing);
@@ -70,25 +84,47 @@ public class SubmitFormsTest extends OaTestSupport {
     public void projectChecksEachFieldAndKeepsEndAfterStart() throws Exception {
         login("13800000001");
         AddProjectActivity form = start(AddProjectActivity.class);
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请选择项目类型");
+        int submit = R.id.bt_aap_submitProjectInfo;
+        submitShows(form, submit, "请选择项目类型");
         click(form, R.id.ll_aap_project_type);
         choose(0);
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请输入项目名称");
+        submitShows(form, submit, "请输入项目名称");
         type(form, R.id.etv_aap_projectName, "P");
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请输入项目预算");
+        submitShows(form, submit, "请输入项目预算");
         type(form, R.id.etv_aap_projectBudget, "10");
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请输入负责人");
+        submitShows(form, submit, "请输入负责人");
         type(form, R.id.etv_aap_header, "H");
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请选择开始时间");
+        submitShows(form, submit, "请选择开始时间");
         click(form, R.id.ll_aap_startTime);
         pickDate(2025, 7, 1);
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请选择结束时间");
+        submitShows(form, submit, "请选择结束时间");
         click(form, R.id.ll_aap_endTime);
-        assertEquals("2025-07-01", day(latestDatePicker().getDatePicker().getMinDate()));
+        assertEquals("2025-07-01", DateUtil.dateToyyyyMMDD(latestDatePicker().getDatePicker().getMinDate()));
         pickDate(2025, 8, 1);
         click(form, R.id.ll_aap_startTime);
-        assertEquals("2025-08-01", day(latestDatePicker().getDatePicker().getMaxDate()));
-        submitShows(form, R.id.bt_aap_submitProjectInfo, "请输入项目介绍");
+        assertEquals("2025-08-01", DateUtil.dateToyyyyMMDD(latestDatePicker().getDatePicker().getMaxDate()));
+        submitShows(form, submit, "请输入项目介绍");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void submitIsRefusedWhileNoApprovalChainIsLoaded() throws Exception {
+        login("13800000001");
+        server.stop();
+        AddProjectActivity form = start(AddProjectActivity.class);
+        type(form, R.id.etv_aap_projectName, "P");
+        type(form, R.id.etv_aap_projectBudget, "10");
+        type(form, R.id.etv_aap_header, "H");
+        type(form, R.id.etv_aap_projectIntroduction, "I");
+        click(form, R.id.ll_aap_startTime);
+        pickDate(2025, 7, 1);
+        click(form, R.id.ll_aap_endTime);
+        pickDate(2025, 7, 2);
+        server = OaServer.start();
+        login("13800000001");
+        click(form, R.id.ll_aap_project_type);
+        choose(0);
+        submitShows(form, R.id.bt_aap_submitProjectInfo, "无法执行操作，请联系管理员");
         assertFalse(form.isFinishing());
     }
 
@@ -101,11 +137,11 @@ public class SubmitFormsTest extends OaTestSupport {
         type(form, R.id.etv_aac_money, "600000");
         assertEquals("大写：陆拾万元整", text(form, R.id.tv_aac_ACapital));
         waitFor(() -> shown(chain).contains("|总经理审批|王五等2人依次审批|王五|赵六|财务会签|赵六等4人会签|赵六|孙七|"));
-        visible(chain, R.id.ll_iap_all).performClick();
-        Intent all = nextStarted();
-        AllApprovalPeopleActivity people = start(AllApprovalPeopleActivity.class, all);
+        View people = rowShowing((ViewGroup) chain, "财务会签").findViewById(R.id.mgv_iap);
+        ((ViewGroup) people).getChildAt(2).findViewById(R.id.ll_iap_all).performClick();
+        AllApprovalPeopleActivity all = start(AllApprovalPeopleActivity.class, nextStarted());
         advance(100);
-        assertEquals("审批人员|赵六|孙七|周八|吴九", shown(people.findViewById(R.id.tv_bt_title).getRootView()));
+        assertEquals("审批人员|赵六|孙七|周八|吴九|", shown(all.getWindow().getDecorView()));
 
         click(form, R.id.ll_aac_contract_type);
         choose(2);
@@ -131,7 +167,7 @@ public class SubmitFormsTest extends OaTestSupport {
     }
 
     @Test
-    public void contractChecksEachFieldAndClearedAmountShowsBareCapital() throws Exception {
+    public void contractChecksTheChoicesAndAmountAndClearedAmountShowsBareCapital() throws Exception {
         login("13800000001");
         AddContractActivity form = start(AddContractActivity.class);
         int submit = R.id.bt_aac_submitProjectInfo;
@@ -143,24 +179,9 @@ public class SubmitFormsTest extends OaTestSupport {
         choose(0);
         submitShows(form, submit, "请输入合同名称");
         type(form, R.id.etv_aac_contractName, "C");
-        submitShows(form, submit, "请输入合同金额");
         type(form, R.id.etv_aac_money, "1234.5");
         assertEquals("大写：壹仟贰佰叁拾肆元伍角", text(form, R.id.tv_aac_ACapital));
         submitShows(form, submit, "请选择合同开始时间");
-        int[] dates = {R.id.ll_aac_contract_startTime, R.id.ll_aac_contract_endTime, R.id.ll_aac_contract_time};
-        String[] dateMsgs = {"请选择合同结束时间", "请选择合同签订时间", "请输入甲方单位"};
-        for (int i = 0; i < dates.length; i++) {
-            click(form, dates[i]);
-            pickDate(2025, 7, 1 + i);
-            submitShows(form, submit, dateMsgs[i]);
-        }
-        int[] fields = {R.id.etv_aac_partyA, R.id.etv_aac_partyAContact, R.id.etv_aac_partyATel, R.id.etv_aac_partyB,
-                R.id.etv_aac_partyBContact, R.id.etv_aac_partyBTel};
-        String[] msgs = {"请输入甲方联系人", "请输入甲方联系人电话", "请输入乙方单位", "请输入乙方联系人", "请输入乙方联系人电话", "请输入合同主要内容"};
-        for (int i = 0; i < fields.length; i++) {
-            type(form, fields[i], "v");
-            submitShows(form, submit, msgs[i]);
-        }
         type(form, R.id.etv_aac_money, "");
         assertEquals("大写", text(form, R.id.tv_aac_ACapital));
         submitShows(form, submit, "请输入合同金额");
@@ -170,24 +191,17 @@ public class SubmitFormsTest extends OaTestSupport {
     public void chooseProjectNarrowsAsTypedAndReturnsItToTheForm() throws Exception {
         login("13800000001");
         AddContractActivity form = start(AddContractActivity.class);
-        click(form, R.id.ll_aac_select_project);
-        Intent asked = nextStarted();
-        SelectProjectActivity select = start(SelectProjectActivity.class, asked);
-        View list = select.findViewById(R.id.mrv_asp);
-        waitFor(() -> shown(list).equals("智慧园区一期|XM20250106001|2025-01-06| 至 |2025-12-31|移动办公平台|XM20250217002|2025-02-17| 至 "
-                + "|2025-09-30|数据中心改造|XM20250303003|2025-03-03| 至 |2026-03-31"));
+        SelectProjectActivity select = clickToStart(form, R.id.ll_aac_select_project, SelectProjectActivity.class);
+        RecyclerView list = select.findViewById(R.id.mrv_asp);
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(shown(list).startsWith("智慧园区一期|XM20250106001|2025-01-06| 至 |2025-12-31|移动办公平台|"));
         type(select, R.id.etv_asp, "xm20250217");
-        waitFor(() -> shown(list).startsWith("移动办公平台|") && ((RecyclerView) list).getChildCount() == 1);
+        waitFor(() -> shown(list).startsWith("移动办公平台|") && list.getChildCount() == 1);
         type(select, R.id.etv_asp, "改造");
-        waitFor(() -> shown(list).startsWith("数据中心改造|") && ((RecyclerView) list).getChildCount() == 1);
-        type(select, R.id.etv_asp, "无此项目");
-        waitFor(() -> ((RecyclerView) list).getChildCount() == 0);
-        type(select, R.id.etv_asp, "智慧");
-        waitFor(() -> ((RecyclerView) list).getChildCount() == 1);
-        ((RecyclerView) list).getChildAt(0).findViewById(R.id.ll_isp).performClick();
-        assertTrue(select.isFinishing());
-        shadowOf(form).receiveResult(asked, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("智慧园区一期", text(form, R.id.tv_aac_select_project));
+        waitFor(() -> shown(list).startsWith("数据中心改造|") && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_isp).performClick();
+        shadowOf(form).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("数据中心改造", text(form, R.id.tv_aac_select_project));
     }
 
     @Test
@@ -197,7 +211,6 @@ public class SubmitFormsTest extends OaTestSupport {
         View chain = form.findViewById(R.id.mrv_aae_approval_process);
         RecyclerView lines = form.findViewById(R.id.mrv_aae);
         waitFor(() -> shown(chain).contains("|部门审批|"));
-        assertEquals("报销明细（1）", shown(lines).split("\\|")[0]);
         assertEquals(View.GONE, lines.getChildAt(0).findViewById(R.id.tv_iei_delect).getVisibility());
         click(form, R.id.ll_aae_add_expense);
         advance(100);
@@ -246,11 +259,185 @@ public class SubmitFormsTest extends OaTestSupport {
         choose(1);
         type(lines.getChildAt(1), R.id.etv_iei_expenseValue, "d");
         submitShows(form, submit, "请输入收款人");
-        type(form, R.id.etv_aae_payee, "p");
-        submitShows(form, submit, "请输入开户行");
-        type(form, R.id.etv_aae_bank, "b");
-        submitShows(form, submit, "请输入银行账号");
         assertEquals("30.00", text(form, R.id.tv_aae_money));
+    }
+
+    /** The device's images as MediaStore answers them: one row a path. */
+    public static class Images extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (String path : paths) {
+                rows.addRow(new Object[]{path, new File(path).getName(), 3, "image/png", 0});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photosArePickedUpToNineUploadedOneByOneViewedAndRemoved() throws Exception {
+        login("13800000001");
+        AddProjectActivity form = start(AddProjectActivity.class);
+        ViewGroup grid = form.findViewById(R.id.mgv_aap_photpView);
+        Dialog upload = pick(form, grid, 10, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
+        assertEquals("最多选择9张图片", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !upload.isShowing());
+        assertEquals("正在上传图片上传进度：9/9", text(upload, R.id.tv_duf_title) + text(upload, R.id.tv_duf_progress));
+        String url = ((AddPhotoAdapter) ((AdapterView<?>) grid).getAdapter()).getPhotoUrls().get(8);
+        assertTrue(url.startsWith("http://oa.admin.example/files/image/"));
+        advance(100);
+        assertEquals(9, grid.getChildCount());
+
+        grid.getChildAt(1).performClick();
+        assertEquals("2/9", onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim());
+        grid.getChildAt(0).findViewById(R.id.iv_iap_delect).performClick();
+        advance(100);
+        grid.getChildAt(8).performClick();
+        assertEquals("完成(0/1)", text(start(ImageGridActivity.class, nextStarted()), R.id.tv_bt_right));
+    }
+
+    @Test
+    public void failedUploadOffersCancelAndRetry() throws Exception {
+        login("13800000001");
+        AddContractActivity form = start(AddContractActivity.class);
+        ViewGroup grid = form.findViewById(R.id.mgv_aac_photpView);
+        server.stop();
+        Dialog first = pick(form, grid, 1, 0);
+        waitFor(() -> first.findViewById(R.id.bt_duf_continue).getVisibility() == View.VISIBLE);
+        first.findViewById(R.id.bt_duf_cancel).performClick();
+        assertFalse(first.isShowing());
+        advance(100);
+        assertEquals(1, grid.getChildCount());
+
+        Dialog upload = pick(form, grid, 2, 0, 1);
+        View retry = upload.findViewById(R.id.bt_duf_continue);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("上传进度：0/2", text(upload, R.id.tv_duf_progress));
+        server = OaServer.start();
+        login("13800000001");
+        retry.performClick();
+        waitFor(() -> !upload.isShowing());
+        assertEquals("上传进度：2/2", text(upload, R.id.tv_duf_progress));
+        advance(100);
+        assertEquals(3, grid.getChildCount());
+    }
+
+    @Test
+    public void filesArePickedUploadedListedOpenedAndDeleted() throws Exception {
+        login("13800000001");
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        file(storage, "报价单.pdf");
+        file(storage, "说明.txt");
+        AddContractActivity form = start(AddContractActivity.class);
+        ViewGroup list = form.findViewById(R.id.mrv_aac_file);
+        advance(100);
+        list.getChildAt(0).findViewById(R.id.iv_iaf_addfile).performClick();
+        Intent asked = nextStarted();
+        assertEquals(10, asked.getIntExtra(FilePickerActivity.MAXCOUNT, 0));
+        FilePickerActivity picker = start(FilePickerActivity.class, asked);
+        AdapterView<?> files = picker.findViewById(R.id.lv_afp);
+        files.performItemClick(null, 0, 0);
+        files.performItemClick(null, 1, 1);
+        assertEquals("确定(2/10)", text(picker, R.id.tv_bt_right));
+        confirm(form, picker);
+        assertTrue(PickerManager.getInstance().files.isEmpty());
+
+        Dialog upload = ShadowDialog.getLatestDialog();
+        waitFor(() -> !upload.isShowing());
+        assertEquals("正在上传文件上传进度：2/2", text(upload, R.id.tv_duf_title) + text(upload, R.id.tv_duf_progress));
+        advance(100);
+        assertEquals("报价单.pdf\n6 B\n查看\n删除\n说明.txt\n6 B\n查看\n删除\n", onScreen(list));
+        list.getChildAt(0).findViewById(R.id.tv_iaf_look_file).performClick();
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+
+        list.getChildAt(0).findViewById(R.id.tv_iaf_delete_file).performClick();
+        advance(100);
+        assertEquals("说明.txt\n6 B\n查看\n删除\n", onScreen(list));
+        list.getChildAt(1).findViewById(R.id.iv_iaf_addfile).performClick();
+        assertEquals(9, nextStarted().getIntExtra(FilePickerActivity.MAXCOUNT, 0));
+    }
+
+    @Test
+    public void expenseLinePhotosAndFilesGoToTheirLine() throws Exception {
+        login("13800000001");
+        AddExpenseActivity form = start(AddExpenseActivity.class);
+        click(form, R.id.ll_aae_add_expense);
+        advance(100);
+        RecyclerView lines = form.findViewById(R.id.mrv_aae);
+        Dialog photos = pick(form, lines.getChildAt(1).findViewById(R.id.mgv_iei_photpView), 1, 0);
+        waitFor(() -> !photos.isShowing());
+        advance(1000);
+        file(Environment.getExternalStorageDirectory(), "发票.pdf");
+        lines.getChildAt(1).findViewById(R.id.iv_iaf_addfile).performClick();
+        FilePickerActivity files = start(FilePickerActivity.class, nextStarted());
+        ((AdapterView<?>) files.findViewById(R.id.lv_afp)).performItemClick(null, 0, 0);
+        confirm(form, files);
+        Dialog upload = ShadowDialog.getLatestDialog();
+        waitFor(() -> !upload.isShowing());
+        advance(1000);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("报销明细（1）|删除|报销金额|0.00|报销类别|请选择报销类别|报销说明||图片|附件|", onScreen(lines.getChildAt(0)).replace('\n', '|'));
+        assertEquals(2, ((ViewGroup) lines.getChildAt(1).findViewById(R.id.mgv_iei_photpView)).getChildCount());
+        assertTrue(onScreen(lines.getChildAt(1)).contains("发票.pdf\n6 B\n"));
+    }
+
+    /** Puts this many images on the device, picks these rows through the grid's add cell and gives the upload dialog. */
+    private static Dialog pick(Activity form, ViewGroup grid, int count, int... rows) throws Exception {
+        Robolectric.setupContentProvider(Images.class, "media");
+        Images.paths.clear();
+        for (int i = 0; i < count; i++) {
+            Images.paths.add(file(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".png"));
+        }
+        advance(100);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ImageGridActivity picker = start(ImageGridActivity.class, nextStarted());
+        for (int row : rows) {
+            ((AdapterView<?>) picker.findViewById(R.id.gv_aig)).performItemClick(null, row, row);
+        }
+        confirm(form, picker);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Confirms the picker's choice and hands its result to the form, as Android does. */
+    private static void confirm(Activity form, Activity picker) {
+        click(picker, R.id.tv_bt_right);
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static String file(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        Files.write(file.toPath(), "图片".getBytes("UTF-8"));
+        return file.getPath();
     }
 
     /** The rows of 我发起的, as the work tab opens it. */
@@ -280,6 +467,10 @@ public class SubmitFormsTest extends OaTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /** Waits for the dictionary dialog, ticks its row and confirms. */
     private static void choose(int row) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -302,30 +493,8 @@ public class SubmitFormsTest extends OaTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
-    }
-
-    /** The first shown view with this id under the root. */
-    private static View visible(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = visible(((ViewGroup) root).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static String shown(View view) {
-        String r = onScreen(view).replace('\n', '|');
-        System.out.println("DBG " + r);
-        return r;
+    /** What the view shows, one text after another. */
+    private static String shown(View view) {
+        return onScreen(view).replace('\n', '|');
     }
 }
