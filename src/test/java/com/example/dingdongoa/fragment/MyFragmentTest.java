@@ -1,17 +1,11 @@
 package com.example.dingdongoa.fragment;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -34,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -47,43 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3: the My tab and the name and avatar changes it opens. */
 public class MyFragmentTest extends OaTestSupport {
-
-    /** The device's picture library as MediaStore answers it: one image file. */
-    public static class Pictures extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            rows.addRow(new Object[]{path, "head.png", new File(path).length(), "image/png", 1L});
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** Starts the main screen of a logged-in user and opens the My tab until it shows the profile. */
     private static ActivityController<MainActivity> myTab(String account) throws Exception {
@@ -148,8 +106,7 @@ public class MyFragmentTest extends OaTestSupport {
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/head.png");
         picture.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Pictures.path = picture.getAbsolutePath();
-        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+        devicePictures(Collections.singletonList(picture.getAbsolutePath()));
 
         ActivityController<MainActivity> main = myTab("13800000003");
         Bitmap before = picture(main.get(), R.id.iv_fm_head);

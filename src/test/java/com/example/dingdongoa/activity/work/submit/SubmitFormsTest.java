@@ -3,13 +3,8 @@ package com.example.dingdongoa.activity.work.submit;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -262,45 +257,6 @@ public class SubmitFormsTest extends OaTestSupport {
         assertEquals("30.00", text(form, R.id.tv_aae_money));
     }
 
-    /** The device's images as MediaStore answers them: one row a path. */
-    public static class Images extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (String path : paths) {
-                rows.addRow(new Object[]{path, new File(path).getName(), 3, "image/png", 0});
-            }
-            return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void photosArePickedUpToNineUploadedOneByOneViewedAndRemoved() throws Exception {
         login("13800000001");
@@ -413,11 +369,11 @@ public class SubmitFormsTest extends OaTestSupport {
 
     /** Puts this many images on the device, picks these rows through the grid's add cell and gives the upload dialog. */
     private static Dialog pick(Activity form, ViewGroup grid, int count, int... rows) throws Exception {
-        Robolectric.setupContentProvider(Images.class, "media");
-        Images.paths.clear();
+        List<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            Images.paths.add(file(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".png"));
+            paths.add(file(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".png"));
         }
+        devicePictures(paths);
         advance(100);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         ImageGridActivity picker = start(ImageGridActivity.class, nextStarted());
