@@ -307,11 +307,10 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
         @Override
         public void onReceive(Context mContext, Intent intent) {
             //刷新列表数据
-            matterListActivityAdapter.removeSelect();
-            ll_aml_no_examination.setVisibility(View.GONE);
-            if (matterListActivityAdapter.getDate().size() == 0) {
-                ll_aml_no_examination.setVisibility(View.VISIBLE);
-            }
+            // The matter may have been handled from the search, not the row last tapped, so page
+            // 1 is fetched again with the filter in place.
+            pageNum = 0;
+            mPresenter.getApproveList(type, status, null, dataType, null, pageNum + 1);
             if (!BaseParams.matterFragmentCreat) {
                 //刷新首页待办数据
                 BaseParams.todoCount--;

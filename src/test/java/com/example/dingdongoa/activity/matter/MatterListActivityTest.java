@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dingdongoa.OaTestSupport;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.activity.work.details.AccountDetailsActivity;
 import com.example.dingdongoa.activity.work.details.ContractDetailsActivity;
 import com.example.dingdongoa.view.dialog.MenuDialog;
 
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import oaserver.OaServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** Issue 6: the matter lists with their pages and filter, the search, and the cc-to-me screen. */
@@ -133,6 +137,27 @@ public class MatterListActivityTest extends OaTestSupport {
         click(waiting, R.id.iv_aml_clear);
         waitFor(() -> rows(waiting, R.id.rv_aml) == 3);
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_aml_default).getVisibility());
+    }
+
+    @Test
+    public void waitingListDropsTheTaskHandledThroughItsSearchNotTheLastTapped() throws Exception {
+        login("13800000001");
+        MatterListActivity waiting = open(MatterListActivity.class, "待我审批", 2);
+        waitFor(() -> rows(waiting, R.id.rv_aml) == 3);
+        rowShowing(waiting.findViewById(R.id.rv_aml), "园区安防设备销售合同").findViewById(R.id.ll_im).performClick();
+        nextStarted(); // opened and left again
+        Activity search = search(waiting, R.id.ll_aml_search, "报销");
+        waitFor(() -> rowShowing(search.findViewById(R.id.rv_asm), "赵六的报销申请") != null);
+        rowShowing(search.findViewById(R.id.rv_asm), "赵六的报销申请").findViewById(R.id.ll_im).performClick();
+        Activity payment = start(AccountDetailsActivity.class, nextStarted());
+        click(payment, R.id.tv_aad_agree);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dr_confirm).performClick();
+        waitFor(() -> rows(waiting, R.id.rv_aml) == 2);
+        advance(100);
+        assertNull(rowShowing(waiting.findViewById(R.id.rv_aml), "赵六的报销申请"));
+        assertNotNull(rowShowing(waiting.findViewById(R.id.rv_aml), "园区安防设备销售合同"));
+        server.stop();
+        server = OaServer.start(); // the seed again for the other tests here
     }
 
     @Test

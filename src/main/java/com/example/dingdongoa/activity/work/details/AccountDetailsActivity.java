@@ -15,7 +15,6 @@ import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
 import com.example.dingdongoa.mvp.contract.BaseContractView;
-import com.example.dingdongoa.mvp.model.base.BaseBean;
 import com.example.dingdongoa.mvp.model.work.details.MobilePaymentInfoModel;
 import com.example.dingdongoa.mvp.presenter.activity.work.details.AboutDetailsPresenter;
 import com.example.dingdongoa.utils.StringUtil;
@@ -107,8 +106,8 @@ public class AccountDetailsActivity extends BaseMVPActivity<AboutDetailsPresente
             case 500003://可以审批
                 mPresenter.passOrRefuse(taskId, processId, opinion, isAgree);
                 break;
-            case 500002://同意或拒绝结果
-                showToast(((BaseBean) data).getMsg());
+            case 500002://同意或拒绝结果，或已无法审批
+                showToast((String) data);
                 handledBroadcast(this);
                 finish();
                 break;

@@ -122,7 +122,10 @@ public class DetailsActivityTest extends OaTestSupport {
         agreeElsewhere("13800000002", "智慧园区二期");
         decide(project, R.id.tv_apd_agree, "");
         toast("该审批已结束，无法操作");
-        assertFalse(project.isFinishing());
+        assertTrue(project.isFinishing());
+        waitFor(() -> ((RecyclerView) waiting).getAdapter().getItemCount() == 2);
+        advance(100);
+        assertNull(rowShowing((ViewGroup) waiting, "智慧园区二期"));
 
         Activity contract = open(waiting, "园区安防设备销售合同", "合同名称：园区安防设备销售合同");
         Dialog dialog = decide(contract, R.id.tv_acd_refuse, "");

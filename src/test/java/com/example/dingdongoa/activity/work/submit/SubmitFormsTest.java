@@ -306,6 +306,23 @@ public class SubmitFormsTest extends OaTestSupport {
     }
 
     @Test
+    public void retryAfterAPictureWhoseFileWasGoneUploadsIt() throws Exception {
+        login("13800000001");
+        AddContractActivity form = start(AddContractActivity.class);
+        ViewGroup grid = form.findViewById(R.id.mgv_aac_photpView);
+        Dialog upload = pick(form, grid, 2, 0, 1);
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.png");
+        gone.delete();
+        View retry = upload.findViewById(R.id.bt_duf_continue);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("上传进度：1/2", text(upload, R.id.tv_duf_progress));
+        file(gone.getParentFile(), gone.getName());
+        retry.performClick();
+        waitFor(() -> !upload.isShowing());
+        assertEquals("上传进度：2/2", text(upload, R.id.tv_duf_progress));
+    }
+
+    @Test
     public void filesArePickedUploadedListedOpenedAndDeleted() throws Exception {
         login("13800000001");
         File storage = Environment.getExternalStorageDirectory();

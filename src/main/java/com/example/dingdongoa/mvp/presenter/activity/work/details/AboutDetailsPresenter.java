@@ -54,13 +54,19 @@ public class AboutDetailsPresenter extends RxPresenter<BaseContractView> {
     }
 
     /**
-     * A matter that can no longer be handled is reported with the server's message.
+     * A matter that can no longer be handled ends like a handled one: the server's message, and
+     * the screen closes.
      */
     public void validateRefuse(String processId) {
         request((Flowable) appApi.validateRefuse(Manager.getUserToken(context), processId), new Success<Object>() {
             @Override
             public void succeed(BaseBean<Object> bean) {
                 mView.updateUi(bean.getData(), BaseApiConstants.VALIDATEREFUSE);
+            }
+        }, new Failure() {
+            @Override
+            public void failed(String msg) {
+                mView.updateUi(msg, BaseApiConstants.PASSORREFUSEISAGREE);
             }
         });
     }
@@ -69,7 +75,7 @@ public class AboutDetailsPresenter extends RxPresenter<BaseContractView> {
         request((Flowable) appApi.passOrRefuse(Manager.getUserToken(context), taskId, processId, opinion, isAgree ? "1" : "2"), new Success<Object>() {
             @Override
             public void succeed(BaseBean<Object> bean) {
-                mView.updateUi(bean, BaseApiConstants.PASSORREFUSEISAGREE);
+                mView.updateUi(bean.getMsg(), BaseApiConstants.PASSORREFUSEISAGREE);
             }
         });
     }
