@@ -168,6 +168,7 @@ public final class OaServer {
     final List<News> news = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
     final List<String[]> feedback = new ArrayList<>();
+    final List<String> targets = new ArrayList<>();
     final Map<String, JsonObject> versions = new HashMap<>();
     JsonObject seed;
     String companyName;
@@ -219,6 +220,11 @@ public final class OaServer {
             }
         }
         return null;
+    }
+
+    /** For tests: the path and query of every request so far, the latest last. */
+    public synchronized List<String> requestTargets() {
+        return new ArrayList<>(targets);
     }
 
     /** For tests: moves the server's clock so that it reads this time now (it keeps running). */
@@ -339,7 +345,15 @@ public final class OaServer {
             Req q = new Req();
             q.method = ex.getRequestMethod();
             q.path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+            try (InputStream in = ex.getRequestBody()) {
+                q.body = in.readAllBytes();
+            }
+            q.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            // Parameters come in the query and, for a form post, in the body as well.
             String query = ex.getRequestURI().getRawQuery();
+            if (q.contentType != null && q.contentType.startsWith("application/x-www-form-urlencoded")) {
+                query = (query == null ? "" : query + "&") + new String(q.body, StandardCharsets.UTF_8);
+            }
             if (query != null) {
                 for (String kv : query.split("&")) {
                     int eq = kv.indexOf('=');
@@ -347,12 +361,9 @@ public final class OaServer {
                     q.q.put(k, eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
                 }
             }
-            try (InputStream in = ex.getRequestBody()) {
-                q.body = in.readAllBytes();
-            }
-            q.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             q.range = ex.getRequestHeaders().getFirst("Range");
             synchronized (this) {
+                targets.add(ex.getRequestURI().toString());
                 out = route(q);
             }
         } catch (Refuse r) {

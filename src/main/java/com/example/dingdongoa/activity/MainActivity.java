@@ -75,8 +75,9 @@ public class MainActivity extends BaseMVPActivity<MainActivityPresenter> impleme
     TextView tv_am_todoCount;
 
     /**
-     * These four fields cache the fragments last found or added. hideTab reads them, so a tab that
-     * has never been opened is skipped there.
+     * These four fields cache the fragments last found or added. hideTab looks them up again by
+     * tag, so fragments restored after a recreation are hidden too, and a tab that has never been
+     * opened is skipped there.
      */
     private WorkFragment workFragment;
     private InformFragment informFragment;
@@ -208,6 +209,11 @@ public class MainActivity extends BaseMVPActivity<MainActivityPresenter> impleme
     }
 
     private void hideTab(FragmentTransaction transaction) {
+        FragmentManager manager = getSupportFragmentManager();
+        workFragment = (WorkFragment) manager.findFragmentByTag("WorkFragment");
+        informFragment = (InformFragment) manager.findFragmentByTag("InformFragment");
+        matterFragment = (MatterFragment) manager.findFragmentByTag("MatterFragment");
+        myFragment = (MyFragment) manager.findFragmentByTag("MyFragment");
         if (workFragment != null) {
             transaction.hide(workFragment);
         }
@@ -362,15 +368,14 @@ public class MainActivity extends BaseMVPActivity<MainActivityPresenter> impleme
             String permissionStr = "";
             // grantResults, permissions and permissionsStr are walked by the same index i. For
             // example, if entries 0 and 4 are denied, the text becomes label 0 + "，" + label 4,
-            // with no comma after the last array entry.
+            // with no comma after the last denied entry.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {//-1
                     denyList.add(permissions[i]);
-                    if (i > 0 && i == permissions.length - 1) {
-                        permissionStr += permissionsStr[i];
-                    } else {
-                        permissionStr += permissionsStr[i] + "，";
+                    if (!permissionStr.isEmpty()) {
+                        permissionStr += "，";
                     }
+                    permissionStr += permissionsStr[i];
                 }
             }
             if (denyList.size() > 0) {//如果拒绝的权限列表不为空

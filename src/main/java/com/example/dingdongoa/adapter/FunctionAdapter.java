@@ -116,6 +116,7 @@ public class FunctionAdapter extends BaseAdapter implements AdapterView.OnItemCl
             case 1000017:
                 if (!isShift) {
                     Toast.makeText(mContext, "\u60a8\u6682\u65e0\u8003\u52e4\u73ed\u6b21\u65e0\u6cd5\u64cd\u4f5c\u8be5\u529f\u80fd", Toast.LENGTH_LONG).show();
+                    break;
                 }
                 Toast.makeText(mContext, "\u8be5\u529f\u80fd\u6682\u672a\u5f00\u901a", Toast.LENGTH_LONG).show();
                 break;

@@ -114,10 +114,10 @@ public class EditTextView extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         //判断触点是否是清除按钮
         int x = (int) event.getX();
-        // The hit zone is the right strip, twice the right compound padding wide, and the text is
-        // cleared even when the icon is hidden. Returning false on the down stops the rest of that
-        // gesture reaching this view.
-        if (event.getAction() == MotionEvent.ACTION_DOWN
+        // The hit zone is the right strip, twice the right compound padding wide, and only while
+        // the icon shows. Returning false on the down stops the rest of that gesture reaching this
+        // view.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getCompoundDrawables()[2] != null
                 && (x >= getWidth() - getCompoundPaddingRight() * 2)
                 && (x < (getWidth()))) {
             setText("");

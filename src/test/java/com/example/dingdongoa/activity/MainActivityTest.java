@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.example.dingdongoa.OaTestSupport;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.base.BaseParams;
@@ -16,13 +18,17 @@ import com.example.dingdongoa.utils.SendBroadcastUtil;
 import com.example.dingdongoa.view.ProgressBarView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+
+import oaserver.OaServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +92,18 @@ public class MainActivityTest extends OaTestSupport {
     }
 
     @Test
+    public void aRecreatedScreenShowsOnlyTheWorkTab() throws Exception {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.ll_am_my);
+        controller.recreate();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertTrue(manager.findFragmentByTag("WorkFragment").isVisible());
+        assertFalse(manager.findFragmentByTag("MyFragment").isVisible());
+    }
+
+    @Test
     public void backOnceWarnsAndTwiceClosesTheApp() throws Exception {
         MainActivity main = startMain(true);
         for (int i = 0; i < 2; i++) {
@@ -125,6 +143,16 @@ public class MainActivityTest extends OaTestSupport {
         assertEquals("1.1.0", text(dialog, R.id.tv_du_version));
         assertEquals("新增报销申请\n优化考勤打卡\n修复已知问题", text(dialog, R.id.tv_du_value));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_du_cancel).getVisibility());
+
+        // with the server gone the download fails, and the button offers it again
+        server.stop();
+        dialog.findViewById(R.id.bt_du_on).performClick();
+        waitFor(() -> {
+            advance(200);
+            return dialog.findViewById(R.id.bt_du_on).getVisibility() == View.VISIBLE;
+        });
+        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
+        server = OaServer.start();
 
         dialog.findViewById(R.id.bt_du_on).performClick();
         assertEquals(View.GONE, dialog.findViewById(R.id.bt_du_on).getVisibility());

@@ -1,5 +1,6 @@
 package com.example.dingdongoa.activity;
 
+import android.animation.Animator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -11,11 +12,14 @@ import com.example.dingdongoa.OaTestSupport;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.activity.personal.setting.AgreementActivity;
 import com.example.dingdongoa.utils.sp.Manager;
+import com.example.dingdongoa.view.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,5 +108,19 @@ public class StartAndLoginTest extends OaTestSupport {
 
         LoginActivity again = start(LoginActivity.class);
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.etv_al_number)).getText().toString());
+    }
+
+    @Test
+    public void aClosedLoaderLeavesNoAnimationRunning() throws Exception {
+        Manager.setFirst(RuntimeEnvironment.getApplication(), false);
+        LoginActivity login = start(LoginActivity.class);
+        login.startLoading();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        login.stopLoading();
+        for (String name : new String[]{"ball1Animator", "ball2Animator"}) {
+            Field field = LoadingDialog.class.getDeclaredField(name);
+            field.setAccessible(true);
+            assertFalse(name, ((Animator) field.get(loader)).isRunning());
+        }
     }
 }

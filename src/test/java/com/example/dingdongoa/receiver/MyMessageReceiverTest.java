@@ -196,6 +196,13 @@ public class MyMessageReceiverTest extends OaTestSupport {
         shadowOf(am).setTasks(Collections.singletonList(task("com.android.launcher", "Launcher")));
         tap(notification);
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // no task at all, then the system restarting the service without an intent
+        shadowOf(am).setTasks(Collections.emptyList());
+        tap(notification);
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class).create().get().onStartCommand(null, 0, 2);
+        assertNull(nextStarted());
     }
 
     private static ActivityManager.RunningTaskInfo task(String pkg, String cls) {

@@ -75,11 +75,14 @@ public class MessageActivityAdapter extends RecyclerView.Adapter<MessageActivity
     }
 
     /**
-     * Only sets the flag and rebinds. listSelectId is filled from all items when getListSelectId
-     * is called.
+     * Sets the flag and rebinds. listSelectId is filled from all items when getListSelectId is
+     * called; turning select-all off empties it, since binding had added every shown id.
      */
     public void selectAll(boolean select) {
         this.mSelectAll = select;
+        if (!select) {
+            listSelectId.clear();
+        }
         notifyDataSetChanged();
     }
 

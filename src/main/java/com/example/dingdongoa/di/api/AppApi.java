@@ -27,6 +27,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -41,8 +43,9 @@ public interface AppApi {
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("mobile/login")
-    Flowable<BaseBean<MobileCountModel>> login(@Query("username") String username, @Query("password") String password);
+    Flowable<BaseBean<MobileCountModel>> login(@Field("username") String username, @Field("password") String password);
 
     /**
      * 自动登录
@@ -81,8 +84,9 @@ public interface AppApi {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @POST("mobile/updatePassword")
-    Flowable<BaseBean> updatePassword(@Query("accessToken") String accessToken, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
+    Flowable<BaseBean> updatePassword(@Query("accessToken") String accessToken, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     /**
      * 修改姓名

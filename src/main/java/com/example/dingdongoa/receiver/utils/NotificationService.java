@@ -33,13 +33,14 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent.getAction();
-        if (action.equals(ACTION_CLICK)) {
+        // A sticky restart after the process died delivers no intent.
+        String action = intent == null ? null : intent.getAction();
+        if (ACTION_CLICK.equals(action)) {
             // 由点击通知触发的Intent
             CPushMessage cPushMessage = intent.getParcelableExtra("message key");
             String message = "";
             perform(getApplicationContext(),message);
-        } else if (action.equals("your notification delete action")) {
+        } else if ("your notification delete action".equals(action)) {
             // 由删除通知触发的Intent
             CPushMessage cPushMessage = intent.getParcelableExtra("message key");
         }
@@ -66,6 +67,9 @@ public class NotificationService extends Service {
         final String packageName = context.getPackageName();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(20);
+        if (runningTaskInfos.isEmpty()) {
+            return false;
+        }
         String pn = runningTaskInfos.get(0).topActivity.getPackageName();
         if (pn.equals(packageName)) {
             return true;

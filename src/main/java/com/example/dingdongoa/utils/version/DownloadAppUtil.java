@@ -25,11 +25,17 @@ public class DownloadAppUtil {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // Read before the progress, so that a thread found ended has counted all it read.
+                boolean running = mThread.isAlive();
                 handler.sendEmptyMessageDelayed(1, 200);
                 int progress = (int) ((float) info.getCompletedLen() / info.getContentLen() * 100.0F);
                 updateDialog.setProgress(progress);
                 if (progress >= 100) {
                     downLoadCompleted();
+                } else if (!running) {
+                    // The download failed or stopped: polling ends and the dialog offers it again.
+                    downLoadCompleted();
+                    updateDialog.downloadFailed();
                 }
                 return true;
             }

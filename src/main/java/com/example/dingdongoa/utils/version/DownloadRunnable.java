@@ -69,7 +69,9 @@ public class DownloadRunnable implements Runnable {
             con.setReadTimeout(1000 * 60 * 2);
             con.setRequestMethod("GET");
             if (info.getContentLen() == 0) {
-                info.setContentLen(Long.parseLong(con.getHeaderField("content-length")));
+                // A new download overwrites the whole file; -1 when the server gives no length.
+                raf.setLength(0);
+                info.setContentLen(con.getContentLength());
             } else {
                 con.setRequestProperty("Range", "bytes=" + info.getCompletedLen() + "-" + info.getContentLen());
             }
@@ -88,6 +90,9 @@ public class DownloadRunnable implements Runnable {
             }
             if (count == -1) {
                 Log.i("tag", "下载完了");
+                if (info.getContentLen() < 0) {
+                    info.setContentLen(info.getCompletedLen());
+                }
                 installApk2();
             } else {
                 Log.i("tag", "下载停止了");

@@ -94,6 +94,11 @@ public class LoadingDialog extends AlertDialog {
         // previousCount is saved before count is cleared, otherwise it would always store 0.
         previousCount = count;
         count = 0;
+        // The end listeners above handed over to the other animator, which ended by restarting
+        // ball1Animator. With count 0 its end matches no step, so nothing runs on after dismiss.
+        if (ball1Animator != null) {
+            ball1Animator.cancel();
+        }
     }
 
     @Override

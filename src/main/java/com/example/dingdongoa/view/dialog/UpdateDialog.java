@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.utils.StringUtil;
@@ -42,6 +43,15 @@ public class UpdateDialog extends AlertDialog {
      */
     public void setProgress(int progress) {
         pbv_du.setProgress(progress);
+    }
+
+    /**
+     * After a failed download the button comes back, so the user can start it again.
+     */
+    public void downloadFailed() {
+        pbv_du.setVisibility(View.GONE);
+        bt_du_on.setVisibility(View.VISIBLE);
+        Toast.makeText(getContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

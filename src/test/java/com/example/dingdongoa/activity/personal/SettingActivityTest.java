@@ -2,6 +2,7 @@ package com.example.dingdongoa.activity.personal;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,6 +66,13 @@ public class SettingActivityTest extends OaTestSupport {
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(screen.isFinishing());
+
+        // a tap at the right edge of a field that shows no clear icon leaves its text
+        screen.findViewById(R.id.etv_ampw_new).requestFocus();
+        EditText old = screen.findViewById(R.id.etv_ampw_old);
+        type(screen, R.id.etv_ampw_old, PASSWORD);
+        old.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, old.getWidth() - 1, old.getHeight() / 2f, 0));
+        assertEquals(PASSWORD, old.getText().toString());
     }
 
     @Test
@@ -90,6 +98,9 @@ public class SettingActivityTest extends OaTestSupport {
         type(login, R.id.etv_al_pwd, "abcdef");
         click(login, R.id.bt_al_login);
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        for (String target : server.requestTargets()) {
+            assertFalse("the password is sent in the body, not the address: " + target, target.contains("abcdef"));
+        }
     }
 
     @Test

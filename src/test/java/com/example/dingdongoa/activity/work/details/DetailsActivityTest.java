@@ -108,8 +108,10 @@ public class DetailsActivityTest extends OaTestSupport {
         toast("审批已同意");
         assertTrue(payment.isFinishing());
         waitFor(() -> todo.getAdapter().getItemCount() == count - 1);
-        advance(100); // the lists redraw
-        assertNull(rowShowing((ViewGroup) waiting, "赵六的报销申请"));
+        waitFor(() -> {
+            advance(20); // the lists reload and redraw
+            return rowShowing((ViewGroup) waiting, "赵六的报销申请") == null;
+        });
         assertNull(rowShowing(todo, "赵六的报销申请"));
         assertEquals("" + (count - 1), ((TextView) main.findViewById(R.id.tv_fw_ismy_approval)).getText().toString());
     }
