@@ -1,5 +1,6 @@
 package com.example.dingdongoa.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -143,8 +144,9 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
         } else {
             holder.ll_iaf_file.setVisibility(View.VISIBLE);
             if (fileInfoBean.getUrl() != null) {
-                // The extension keeps its dot and is lower-cased, e.g. "Report.PDF" gives ".pdf".
-                String ext = fileInfoBean.getUrl().substring(fileInfoBean.getUrl().lastIndexOf('.')).toLowerCase(Locale.US);
+                // The extension keeps its dot and is lower-cased, e.g. "Report.PDF" gives ".pdf"; a
+                // name without a dot has none.
+                String ext = fileInfoBean.getUrl().substring(Math.max(0, fileInfoBean.getUrl().lastIndexOf('.'))).toLowerCase(Locale.US);
                 BaseUtil.setFileIcon(ext, holder.iv_iaf_file_icon);
             }
         }
@@ -197,7 +199,11 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
                     // 跳转页面 打开文件
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setDataAndType(Uri.parse(mList.get(position).getUrl()), mimeTypeFromExtension);
-                    mContext.startActivity(mIntent);
+                    try {
+                        mContext.startActivity(mIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(mContext, "无法打开后缀名为." + url1 + "的文件！", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     openFile(fileInfoBean.getUrl());
                 }
@@ -233,7 +239,7 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
     }
 
     private void openFile(String url) {
-        String type = url.substring(url.lastIndexOf('.')).toLowerCase(Locale.US);
+        String type = url.substring(Math.max(0, url.lastIndexOf('.'))).toLowerCase(Locale.US);
         boolean isNeedFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         StrictMode.VmPolicy oldPolicy = null;
         try {

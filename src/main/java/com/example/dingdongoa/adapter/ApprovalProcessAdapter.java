@@ -66,7 +66,8 @@ public class ApprovalProcessAdapter extends RecyclerView.Adapter<ApprovalProcess
         holder.tv_iap_name.setText(model.getProcessName());
 
         // Type 1 shows the step time. Types 2 and 3 show the signers and their mode. Type 4 shows
-        // the copy count. Any other type sets no value text.
+        // the copy count. Any other type shows no value text.
+        holder.tv_iap_value.setText("");
         switch (model.getType()){
             case 1 :
                 holder.tv_iap_value.setText(DateUtil.dateToAllTime(model.getProcessTimeL()));

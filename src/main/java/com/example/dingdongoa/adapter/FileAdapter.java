@@ -1,5 +1,6 @@
 package com.example.dingdongoa.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         if (null != fileInfoBean.getUrl()) {
             // The extension keeps its dot and is lower-cased with Locale.US so matching does not
             // depend on device locale. Example: "a/Report.PDF" gives ".pdf".
-            String end = fileInfoBean.getUrl().substring(fileInfoBean.getUrl().lastIndexOf('.')).toLowerCase(Locale.US);
+            String end = fileInfoBean.getUrl().substring(Math.max(0, fileInfoBean.getUrl().lastIndexOf('.'))).toLowerCase(Locale.US);
             BaseUtil.setFileIcon(end, holder.iv_lf_file_icon);
         }
         holder.tv_lf_file_name.setText(mList.get(position).getName());
@@ -87,7 +88,11 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(mList.get(position).getUrl()), mimeType);
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(mContext, "无法打开后缀名为." + extension + "的文件！", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     openFile(fileInfoBean.getUrl());
                 }
@@ -104,7 +109,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
      * 打开文件
      */
     private void openFile(String filePath) {
-        String fileEnds = filePath.substring(filePath.lastIndexOf('.')).toLowerCase(Locale.US);
+        String fileEnds = filePath.substring(Math.max(0, filePath.lastIndexOf('.'))).toLowerCase(Locale.US);
         boolean flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         StrictMode.VmPolicy vmPolicy = null;
         if (flag) {

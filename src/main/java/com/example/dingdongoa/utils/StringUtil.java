@@ -42,10 +42,10 @@ public class StringUtil {
         if (0.0 == d)
             return "0.00";
         DecimalFormat decimalFormat=new DecimalFormat("#.00");
-        // "#.00" drops the leading zero for fractions between 0 and 1, so it is prepended: 0.5
-        // becomes ".50", then "0.50".
-        if (1.0 > d)
-            return "0"+decimalFormat.format(d);
+        // "#.00" drops the leading zero for fractions between -1 and 1, so it is put back after
+        // the sign: 0.5 becomes ".50", then "0.50", and -0.5 becomes "-0.50".
+        if (1.0 > Math.abs(d))
+            return (d < 0 ? "-0" : "0") + decimalFormat.format(Math.abs(d));
         return decimalFormat.format(d);
     }
 }

@@ -81,14 +81,15 @@ public class MoneyEditTextView extends AppCompatEditText {
                     setSelection(2);
                 }
 
-                // E.g. "05" reverts to the previous text with the cursor at 1, while "0.5" passes.
+                // E.g. "05" reverts to the previous text with the cursor at 1 (0 if it was empty),
+                // while "0.5" passes.
                 // A single "0" is allowed.
                 if (sequence.toString().startsWith("0")
                         && sequence.toString().trim().length() > 1) {
 
                     if (!sequence.toString().substring(1, 2).equals(".")) {
                         setText(beforText);
-                        setSelection(1);
+                        setSelection(Math.min(1, length()));
                         return;
                     }
                 }
@@ -124,9 +125,9 @@ public class MoneyEditTextView extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         //判断触点是否是清除按钮
         int x = (int) event.getX();
-        // Right strip twice the right compound padding wide. Returning false on the down stops the
-        // rest of that gesture reaching this view.
-        if (event.getAction() == MotionEvent.ACTION_DOWN
+        // Right strip twice the right compound padding wide, only while the icon shows. Returning
+        // false on the down stops the rest of that gesture reaching this view.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getCompoundDrawables()[2] != null
                 && (x >= getWidth() - getCompoundPaddingRight() * 2)
                 && (x < (getWidth()))) {
             setText("");

@@ -149,6 +149,10 @@ public class CcMeMatterActivity extends BaseMVPActivity<AboutMatterPresenter> im
 
     //隐藏已添加的Fragment
     private void hideTab(FragmentTransaction transaction) {
+        // Fragments restored after a recreation are in the manager before their fields are set.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        ccMeAllMatterFragment = (CcMeAllMatterFragment) fragmentManager.findFragmentByTag("CcMeAllMatterFragment");
+        ccMeNoReadMatterFragment = (CcMeNoReadMatterFragment) fragmentManager.findFragmentByTag("CcMeNoReadMatterFragment");
         if (ccMeAllMatterFragment != null) {
             transaction.hide(ccMeAllMatterFragment);
         }

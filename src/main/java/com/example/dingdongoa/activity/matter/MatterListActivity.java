@@ -191,16 +191,22 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
                 type = null;
                 status = null;
                 String filters = "";
-                // One checked item is read as a type. Two are read as status, then type. The ids
-                // 100001 and 200001 belong to the added "全部" entries and set no filter.
+                // One checked item is read as a status when the only group is the status group,
+                // else as a type. Two are read as status, then type. The ids 100001 and 200001
+                // belong to the added "全部" entries and set no filter.
                 MenuDialogItemBean menuDialogItemBeanOne = checkIds.get(0);
                 if (1 == checkIds.size()) {
-                    if (200001 != menuDialogItemBeanOne.getId()) {
+                    boolean statusOnly = 100001 == menuDialogBeans.get(0).getList().get(0).getId();
+                    if (200001 != menuDialogItemBeanOne.getId() && 100001 != menuDialogItemBeanOne.getId()) {
                         if (!StringUtil.isEmpty(filters)) {
                             filters += "　";
                         }
                         filters += menuDialogItemBeanOne.getName();
-                        type = new Integer(menuDialogItemBeanOne.getId());
+                        if (statusOnly) {
+                            status = new Integer(menuDialogItemBeanOne.getId());
+                        } else {
+                            type = new Integer(menuDialogItemBeanOne.getId());
+                        }
                     }
                 } else {
                     if (100001 != menuDialogItemBeanOne.getId()) {

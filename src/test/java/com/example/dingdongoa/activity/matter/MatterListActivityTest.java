@@ -17,7 +17,9 @@ import com.example.dingdongoa.activity.work.details.ContractDetailsActivity;
 import com.example.dingdongoa.view.dialog.MenuDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,8 +30,10 @@ import java.util.List;
 import oaserver.OaServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Issue 6: the matter lists with their pages and filter, the search, and the cc-to-me screen. */
 @Config(qualifiers = "h1600dp")
@@ -171,6 +175,20 @@ public class MatterListActivityTest extends OaTestSupport {
         click(search, R.id.iv_asm);
         waitFor(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(search, R.id.rv_asm));
+    }
+
+    @Test
+    public void aRecreatedCcScreenShowsOnlyItsAllTabWithTheSameList() throws Exception {
+        login("13800000001");
+        ActivityController<CcMeMatterActivity> controller = Robolectric.buildActivity(CcMeMatterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CcMeMatterActivity.class).putExtra("TitleName", "抄送我的").putExtra("dataType", 4)).setup();
+        waitFor(() -> rows(controller.get(), R.id.rv_fcmam) == 4);
+        click(controller.get(), R.id.ll_acmm_no_read);
+        controller.recreate();
+        CcMeMatterActivity cc = controller.get();
+        waitFor(() -> rows(cc, R.id.rv_fcmam) == 4);
+        assertTrue(cc.getSupportFragmentManager().findFragmentByTag("CcMeAllMatterFragment").isVisible());
+        assertFalse(cc.getSupportFragmentManager().findFragmentByTag("CcMeNoReadMatterFragment").isVisible());
     }
 
     @Test

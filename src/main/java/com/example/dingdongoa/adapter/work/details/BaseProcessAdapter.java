@@ -122,7 +122,7 @@ public class BaseProcessAdapter extends RecyclerView.Adapter<BaseProcessAdapter.
                 }
                 // Built in every type 2 case, even when the reason row stays hidden.
                 Spanned whyTextSp = Html.fromHtml("<strong><font size=\"12\" color=\"#333333\">" + whyText + "</font></strong>"
-                        + "<font size=\"12\" color=\"#333333\">" + model.getOpinion() + "</font>");
+                        + "<font size=\"12\" color=\"#333333\">" + (model.getOpinion() == null ? "" : model.getOpinion()) + "</font>");
                 holder.tv_ibp_why.setText(whyTextSp);
                 Glide.with(mContext).load(model.getHead()).apply(options).into(holder.iv_ibp_head);
                 break;

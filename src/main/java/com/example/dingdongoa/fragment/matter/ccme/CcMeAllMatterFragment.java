@@ -65,12 +65,20 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
     private int dataType;
     private MenuDialog menuDialog;
 
+    public CcMeAllMatterFragment() {
+    }
+
     /**
      * dataType is unboxed here, so a null argument throws NullPointerException.
      */
     public CcMeAllMatterFragment(String title, Integer dataType) {
         this.title = title;
         this.dataType = dataType;
+        // Kept as arguments too, so that a fragment the system creates again gets them back.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putInt("dataType", dataType);
+        setArguments(arguments);
     }
 
     @Override
@@ -82,6 +90,8 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
 
     @Override
     protected void initialize() {
+        title = getArguments().getString("title");
+        dataType = getArguments().getInt("dataType");
         checkIds = new ArrayList<>();
         matterListActivityAdapter = new MatterListActivityAdapter(mActivity);
         srl_fcmam.setOnRefreshListener(new OnRefreshListener() {

@@ -66,9 +66,17 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
     private int dataType;
     private MenuDialog menuDialog;
 
+    public CcMeNoReadMatterFragment() {
+    }
+
     public CcMeNoReadMatterFragment(String title, Integer dataType) {
         this.title = title;
         this.dataType = dataType;
+        // Kept as arguments too, so that a fragment the system creates again gets them back.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putInt("dataType", dataType);
+        setArguments(arguments);
     }
 
     @Override
@@ -80,6 +88,8 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
 
     @Override
     protected void initialize() {
+        title = getArguments().getString("title");
+        dataType = getArguments().getInt("dataType");
         IntentFilter intentFilter = new IntentFilter(CcMeNoReadMatterFragment.class.getName());
         mContext.registerReceiver(chatMessageReceiver, intentFilter);
         checkIds = new ArrayList<>();

@@ -27,9 +27,11 @@ public class MenuDialogItemAdapter extends BaseAdapter {
         this.mList = mList;
         this.myListener = listener;
         this.mSrlect = mSrlect;
-        // Needs a non-null listener and a non-empty list; the first item is reported at once,
-        // before any cell is drawn.
-        listener.idChange(mList.get(0));
+        // Needs a non-null listener. The stored selection, or else the first item, is reported at
+        // once, before any cell is drawn; an empty category reports nothing.
+        if (mSrlect != null || !mList.isEmpty()) {
+            listener.idChange(mSrlect == null ? mList.get(0) : mSrlect);
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the three approval detail screens, deciding there, and editing a refused application. */
 @Config(qualifiers = "h1600dp")
@@ -72,6 +73,10 @@ public class DetailsActivityTest extends OaTestSupport {
         assertEquals(contract.getResources().getColor(R.color.blue), ((TextView) contract.findViewById(R.id.tv_acd_status)).getCurrentTextColor());
         assertEquals(View.GONE, contract.findViewById(R.id.ll_acd_operation).getVisibility());
         assertTrue(onScreen(contract.findViewById(R.id.rv_acd_file)).contains("合同草案.txt"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app here opens it
+        contract.findViewById(R.id.rv_acd_file).findViewById(R.id.tv_lf_look_file).performClick();
+        assertEquals("无法打开后缀名为.txt的文件！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         ViewGroup photos = contract.findViewById(R.id.gv_acd);
         assertEquals(2, photos.getChildCount());
         photos.getChildAt(1).findViewById(R.id.rl_ip).performClick();

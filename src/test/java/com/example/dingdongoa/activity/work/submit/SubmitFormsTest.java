@@ -179,6 +179,8 @@ public class SubmitFormsTest extends OaTestSupport {
         submitShows(form, submit, "请选择合同开始时间");
         type(form, R.id.etv_aac_money, "");
         assertEquals("大写", text(form, R.id.tv_aac_ACapital));
+        type(form, R.id.etv_aac_money, "05"); // a leading zero before a digit is refused
+        assertEquals("", text(form, R.id.etv_aac_money));
         submitShows(form, submit, "请输入合同金额");
     }
 
@@ -352,6 +354,10 @@ public class SubmitFormsTest extends OaTestSupport {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app here opens it
+        list.getChildAt(0).findViewById(R.id.tv_iaf_look_file).performClick();
+        assertEquals("无法打开后缀名为.pdf的文件！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         list.getChildAt(0).findViewById(R.id.tv_iaf_delete_file).performClick();
         advance(100);

@@ -122,6 +122,7 @@ public class MobileContractInfoModel implements Parcelable {
         startTime = in.readString();
         updateId = in.readInt();
         updateTime = in.readString();
+        approveUserId = in.readArrayList(Integer.class.getClassLoader());
     }
 
     /**
@@ -529,5 +530,6 @@ public class MobileContractInfoModel implements Parcelable {
         dest.writeString(startTime);
         dest.writeInt(updateId);
         dest.writeString(updateTime);
+        dest.writeList(approveUserId);
     }
 }
