@@ -8,7 +8,7 @@ public class AMapLocation extends Location {
     private final String errorInfo;
     private String address = "";
 
-    AMapLocation(Location fix) {
+    public AMapLocation(Location fix) {
         super(fix);
         errorCode = 0;
         errorInfo = "success";

@@ -1,4 +1,4 @@
-// Stand-in for AMap's location client: reads fixes from Android's LocationManager (GPS and network) and reports the newest to its listener on the main thread every interval, with an address from Android's Geocoder.
+// Stand-in for AMap's location client: reads fixes from Android's LocationManager (GPS and network) and reports the newest to its listener on the main thread every interval until it is stopped, with an address from Android's Geocoder.
 package com.amap.api.location;
 
 import android.app.Activity;
@@ -81,6 +81,17 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.removeCallbacks(tick);
         handler.post(tick);
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacks(tick);
+        manager.removeUpdates(updates);
+        listening = false;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private void report() {

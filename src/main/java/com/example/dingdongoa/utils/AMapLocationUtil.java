@@ -19,9 +19,10 @@ public class AMapLocationUtil {
 
     /**
      * Starts continuous high-accuracy updates every 2000 ms with address info, delivered to
-     * listener.
+     * listener. A client this object started before is released first.
      */
     public void initAMapLocation(Context context, AMapLocationListener listener) {
+        destroyAMapLocation();
         mlocationClient = new AMapLocationClient(context);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -37,6 +38,17 @@ public class AMapLocationUtil {
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    /**
+     * Stops and releases the client, for the screen that started it to call when it is destroyed.
+     */
+    public void destroyAMapLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     /**
@@ -111,7 +123,7 @@ public class AMapLocationUtil {
         double radLat1 = rad(lat1);
         double radLat2 = rad(lat2);
         double lngDiff = rad(lng1) - rad(lng2);
-        double distance = Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin((radLat1 - radLat2) / 2.0D), 2.0D) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(lngDiff / 2.0D), 2.0D))) * 2.0D * EARTH_RADIUS * 1000.0D) / 5L;
+        double distance = Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin((radLat1 - radLat2) / 2.0D), 2.0D) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(lngDiff / 2.0D), 2.0D))) * 2.0D * EARTH_RADIUS * 1000.0D);
         LogUtil.i("距离: " + distance);
         return distance;
     }

@@ -66,6 +66,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
     private AMap aMap;
     private MyLocationStyle myLocationStyle;
     private AMapLocation aMapLocation;
+    private AMapLocationUtil aMapLocationUtil;
 
     @BindView(R.id.tv_afcp_type)
     TextView tv_afcp_type;
@@ -204,7 +205,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
 
         // Loading stays visible until a fix with a non-empty address arrives in onLocationChanged.
         startLoading();
-        AMapLocationUtil aMapLocationUtil = new AMapLocationUtil();
+        aMapLocationUtil = new AMapLocationUtil();
         // Location updates come back to this activity through onLocationChanged.
         aMapLocationUtil.initAMapLocation(mContext, this);
 
@@ -216,12 +217,18 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
 
         switch (v.getId()) {
             case R.id.iv_afcp_positioning: //定位
-                // This uses the last accepted fix.
+                // This uses the last accepted fix; before one there is nothing to centre on.
+                if (aMapLocation == null) {
+                    break;
+                }
                 LatLng center = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 17));
                 break;
             case R.id.tv_afcp_sign: //打卡
-
+                if (aMapLocation == null) {
+                    showMsg("正在定位，请稍后");
+                    break;
+                }
 
                 MobileClockModel clockModel = new MobileClockModel();
                 clockModel.setClockDate(clockDate);
@@ -242,6 +249,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
     protected void onDestroy() {
         super.onDestroy();
         mv_afcp.onDestroy();
+        aMapLocationUtil.destroyAMapLocation();
 
 
         //计时器
@@ -288,14 +296,15 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
             // A fix counts as successful only when its error code is 0; other fixes are only
             // logged.
             if (aMapLocation.getErrorCode() == 0) {
-                //定位成功，位置有变化时更新
+                //定位成功，位置有变化时更新，或上次定位没有地址时
                 if (this.aMapLocation == null ||
                         (aMapLocation.getLatitude() != this.aMapLocation.getLatitude()
-                                || aMapLocation.getLongitude() != this.aMapLocation.getLongitude())) {
+                                || aMapLocation.getLongitude() != this.aMapLocation.getLongitude())
+                        || StringUtil.isEmpty(this.aMapLocation.getAddress())) {
 
 
                     // The fix is stored before the address check. With an empty address, the
-                    // method returns here and loading stays visible.
+                    // method returns here and loading stays visible until a fix with one comes.
                     this.aMapLocation = aMapLocation;
                     if (StringUtil.isEmpty(this.aMapLocation.getAddress())) {
                         return;

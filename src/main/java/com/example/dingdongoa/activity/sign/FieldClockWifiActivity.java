@@ -84,6 +84,7 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 	private AMap aMap;
 	private MyLocationStyle myLocationStyle;
 	private AMapLocation aMapLocation;
+	private AMapLocationUtil mapLocationUtil;
 	private String clockDate, userHead, wifiMac;
 	private List<WorkGroupWifiModel> workGroupWifiModels;
 	private int type;
@@ -177,7 +178,7 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 
 		// Loading stays visible until a fix with a non-empty address arrives.
 		startLoading();
-		AMapLocationUtil mapLocationUtil = new AMapLocationUtil();
+		mapLocationUtil = new AMapLocationUtil();
 		mapLocationUtil.initAMapLocation(mContext, this);
 	}
 
@@ -189,10 +190,18 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 				startActivity(intent);
 				break;
 			case R.id.iv_afcw_positioning:
+				// Nothing to centre on before a fix.
+				if (aMapLocation == null) {
+					break;
+				}
 				LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 				aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
 				break;
 			case R.id.tv_afcw_sign:
+				if (aMapLocation == null) {
+					showMsg("正在定位，请稍后");
+					break;
+				}
 				MobileClockModel clockModel = new MobileClockModel();
 				clockModel.setClockDate(clockDate);
 				clockModel.setLatitude(aMapLocation.getLatitude() + "");
@@ -212,6 +221,7 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 	protected void onDestroy() {
 		super.onDestroy();
 		mv_afcw.onDestroy();
+		mapLocationUtil.destroyAMapLocation();
 		// Cancelling both stops further ticks from posting UI work after destroy.
 		if (mTask != null) {
 			mTask.cancel();
@@ -250,13 +260,14 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		if (aMapLocation != null) {
 			if (aMapLocation.getErrorCode() == 0) {
-				// Only the first fix or a fix with changed coordinates is handled. Repeat fixes at
-				// the same spot do nothing.
-				if (this.aMapLocation == null || aMapLocation.getLatitude() != this.aMapLocation.getLatitude() || aMapLocation.getLongitude() != this.aMapLocation.getLongitude()) {
+				// Only the first fix, a fix with changed coordinates, or one after a fix without an
+				// address is handled. Repeat fixes at the same spot do nothing.
+				if (this.aMapLocation == null || aMapLocation.getLatitude() != this.aMapLocation.getLatitude() || aMapLocation.getLongitude() != this.aMapLocation.getLongitude()
+					|| StringUtil.isEmpty(this.aMapLocation.getAddress())) {
 					this.aMapLocation = aMapLocation;//定位成功回调信息，设置相关消息
 
-					// A fix with an empty address is still stored. Later fixes at the same
-					// coordinates are then ignored, so loading stays until the position changes.
+					// A fix with an empty address is still stored, and loading stays until a fix
+					// with an address comes.
 					if (!StringUtil.isEmpty(this.aMapLocation.getAddress())) {
 						stopLoading();
 

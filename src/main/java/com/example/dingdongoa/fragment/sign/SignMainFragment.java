@@ -69,6 +69,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
     private AttendanceActivity attendanceActivity; //所在页面
     private Date selectDate; //当前查询时间
     private AMapLocation mAMapLocation; //当前的位置
+    private AMapLocationUtil aMapLocationUtil = new AMapLocationUtil();
     private boolean updateLocation = false; //是否更新地理位置
     private boolean clickTimeIn = false; //是否可以点击相应的时间进入：没有排班和未来不能点击
     private long serviceTime; //服务器时间
@@ -101,7 +102,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
         rv_asm_sign.setAdapter(signMainSignAdapter);
         // The fragment is the location listener, so fixes can arrive before the first page reply;
         // onLocationChanged tolerates that by checking its fields.
-        new AMapLocationUtil().initAMapLocation(mActivity,this);
+        aMapLocationUtil.initAMapLocation(mActivity,this);
         loadPage(selectDate);
     }
 
@@ -262,6 +263,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
         // Cancelling stops further ticks from posting work to a destroyed activity.
         if (null!=mTask) mTask.cancel();
         if (null!=this.timer) timer.cancel();
+        aMapLocationUtil.destroyAMapLocation();
     }
 
     private SignMainSignAdapter.SignmainSignAdapterClick signmainSignAdapterClick = new SignMainSignAdapter.SignmainSignAdapterClick() {
@@ -284,7 +286,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
                 mobileClockModel.setType(2);
                 mPresenter.update(mobileClockModel);
             }else {
-                new NoUpdateSignDialog(mActivity,mAMapLocation.getAddress()).show();
+                new NoUpdateSignDialog(mActivity,mAMapLocation == null ? "" : mAMapLocation.getAddress()).show();
             }
         }
 

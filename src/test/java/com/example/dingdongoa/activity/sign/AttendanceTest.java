@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.location.AMapLocation;
 import com.example.dingdongoa.OaTestSupport;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.activity.MainActivity;
@@ -258,7 +259,20 @@ public class AttendanceTest extends OaTestSupport {
         assertEquals(1, intent.getIntExtra("type", 0));
         page.pause();
 
-        FieldClockPositioningActivity field = screen(FieldClockPositioningActivity.class, intent).get();
+        ActivityController<FieldClockPositioningActivity> screen = screen(FieldClockPositioningActivity.class, intent);
+        FieldClockPositioningActivity field = screen.get();
+        // back on the screen, a first fix without an address keeps the loading until one at the spot brings it
+        screen.pause().resume();
+        Location spot = new Location(LocationManager.GPS_PROVIDER);
+        spot.setLatitude(AWAY_LAT);
+        spot.setLongitude(AWAY_LNG);
+        field.onLocationChanged(new AMapLocation(spot));
+        AMapLocation named = new AMapLocation(spot);
+        named.setAddress(String.format(Locale.US, "%.6f,%.6f", AWAY_LAT, AWAY_LNG));
+        field.onLocationChanged(named);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
         located();
         assertEquals("外勤", text(field, R.id.tv_afcp_type));
         assertEquals(String.format(Locale.US, "%.6f,%.6f", AWAY_LAT, AWAY_LNG), text(field, R.id.tv_afcp_address));
