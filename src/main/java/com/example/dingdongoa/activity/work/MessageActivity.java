@@ -109,7 +109,6 @@ public class MessageActivity extends BaseMVPActivity<MessageActivityPresenter> i
         if (null != messageActivityAdapter) {
             // A row tapped earlier stays picked in the adapter; a new selection starts empty.
             messageActivityAdapter.selectAll(false);
-            messageActivityAdapter.getListSelectId().clear();
             messageActivityAdapter.showSelect(select);
         }
     }
@@ -120,9 +119,6 @@ public class MessageActivity extends BaseMVPActivity<MessageActivityPresenter> i
         switch (view.getId()) {
             case R.id.cb_ame_all://全选
                 messageActivityAdapter.selectAll(cb_ame_all.isChecked());
-                if (!cb_ame_all.isChecked()) {
-                    messageActivityAdapter.getListSelectId().clear();
-                }
                 break;
             case R.id.tv_ame_read://标为已读
                 if (StringUtil.isEmpty(ids)) {

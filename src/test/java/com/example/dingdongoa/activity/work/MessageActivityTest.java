@@ -103,6 +103,18 @@ public class MessageActivityTest extends OaTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         assertTrue(rowShowing(list, third) == null);
 
+        // select-all on and off again leaves nothing picked
+        edit.performClick();
+        click(messages, R.id.cb_ame_all);
+        advance(20); // the rows redraw checked
+        click(messages, R.id.cb_ame_all);
+        advance(20);
+        int toasts = ShadowToast.shownToastCount();
+        click(messages, R.id.tv_ame_read);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请选择消息", ShadowToast.getTextOfLatestToast());
+        edit.performClick();
+
         // all the rest marked read: the work tab's dot goes out
         edit.performClick();
         click(messages, R.id.cb_ame_all);
