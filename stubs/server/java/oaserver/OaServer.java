@@ -169,6 +169,7 @@ public final class OaServer {
     final List<Notice> notices = new ArrayList<>();
     final List<String[]> feedback = new ArrayList<>();
     final List<String> targets = new ArrayList<>();
+    boolean unsizedFiles;
     final Map<String, JsonObject> versions = new HashMap<>();
     JsonObject seed;
     String companyName;
@@ -225,6 +226,11 @@ public final class OaServer {
     /** For tests: the path and query of every request so far, the latest last. */
     public synchronized List<String> requestTargets() {
         return new ArrayList<>(targets);
+    }
+
+    /** For tests: files go out chunked, without a length, as from a server that compresses them. */
+    public synchronized void sendFilesUnsized(boolean unsized) {
+        unsizedFiles = unsized;
     }
 
     /** For tests: moves the server's clock so that it reads this time now (it keeps running). */
@@ -341,6 +347,7 @@ public final class OaServer {
 
     private void exchange(HttpExchange ex) {
         Object out;
+        boolean unsized = false;
         try {
             Req q = new Req();
             q.method = ex.getRequestMethod();
@@ -364,6 +371,7 @@ public final class OaServer {
             q.range = ex.getRequestHeaders().getFirst("Range");
             synchronized (this) {
                 targets.add(ex.getRequestURI().toString());
+                unsized = unsizedFiles && q.path.startsWith("files/");
                 out = route(q);
             }
         } catch (Refuse r) {
@@ -386,7 +394,7 @@ public final class OaServer {
             if (raw instanceof RangeRaw) {
                 ex.getResponseHeaders().set("Content-Range", ((RangeRaw) raw).contentRange);
             }
-            ex.sendResponseHeaders(raw.status, raw.bytes.length == 0 ? -1 : raw.bytes.length);
+            ex.sendResponseHeaders(raw.status, unsized ? 0 : raw.bytes.length == 0 ? -1 : raw.bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(raw.bytes);
             }

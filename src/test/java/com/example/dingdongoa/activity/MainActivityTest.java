@@ -153,6 +153,7 @@ public class MainActivityTest extends OaTestSupport {
         });
         assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
         server = OaServer.start();
+        server.sendFilesUnsized(true); // and the file comes without a length
 
         dialog.findViewById(R.id.bt_du_on).performClick();
         assertEquals(View.GONE, dialog.findViewById(R.id.bt_du_on).getVisibility());
