@@ -259,8 +259,12 @@ public class AttendanceTest extends OaTestSupport {
         assertEquals(1, intent.getIntExtra("type", 0));
         page.pause();
 
-        ActivityController<FieldClockPositioningActivity> screen = screen(FieldClockPositioningActivity.class, intent);
+        ActivityController<FieldClockPositioningActivity> screen = Robolectric.buildActivity(FieldClockPositioningActivity.class, intent).create().start().resume();
+        screens.add(screen);
         FieldClockPositioningActivity field = screen.get();
+        field.findViewById(R.id.tv_afcp_sign).performClick(); // before the first fix the clock is refused
+        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
+        screen.visible();
         // back on the screen, a first fix without an address keeps the loading until one at the spot brings it
         screen.pause().resume();
         Location spot = new Location(LocationManager.GPS_PROVIDER);
@@ -299,8 +303,12 @@ public class AttendanceTest extends OaTestSupport {
         assertEquals(FieldClockWifiActivity.class.getName(), intent.getComponent().getClassName());
         page.pause();
 
-        ActivityController<FieldClockWifiActivity> screen = screen(FieldClockWifiActivity.class, intent);
+        ActivityController<FieldClockWifiActivity> screen = Robolectric.buildActivity(FieldClockWifiActivity.class, intent).create().start().resume();
+        screens.add(screen);
         FieldClockWifiActivity field = screen.get();
+        field.findViewById(R.id.tv_afcw_sign).performClick(); // before the first fix the clock is refused
+        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
+        screen.visible();
         located();
         assertEquals("DingDong-Market", text(field, R.id.tv_afcw_wifiName));
         assertEquals("外勤", text(field, R.id.tv_afcw_type));
