@@ -72,6 +72,15 @@ public class AttendanceTest extends OaTestSupport {
         return screen;
     }
 
+    /** Starts a field clock screen that has had no fix yet, whose clock button then refuses, and shows it. */
+    private <T extends Activity> ActivityController<T> beforeAFix(Class<T> cls, Intent intent, int sign) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create().start().resume();
+        screens.add(screen);
+        screen.get().findViewById(sign).performClick();
+        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
+        return screen.visible();
+    }
+
     private static long at(String time) {
         return LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
@@ -259,12 +268,8 @@ public class AttendanceTest extends OaTestSupport {
         assertEquals(1, intent.getIntExtra("type", 0));
         page.pause();
 
-        ActivityController<FieldClockPositioningActivity> screen = Robolectric.buildActivity(FieldClockPositioningActivity.class, intent).create().start().resume();
-        screens.add(screen);
+        ActivityController<FieldClockPositioningActivity> screen = beforeAFix(FieldClockPositioningActivity.class, intent, R.id.tv_afcp_sign);
         FieldClockPositioningActivity field = screen.get();
-        field.findViewById(R.id.tv_afcp_sign).performClick(); // before the first fix the clock is refused
-        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
-        screen.visible();
         // back on the screen, a first fix without an address keeps the loading until one at the spot brings it
         screen.pause().resume();
         Location spot = new Location(LocationManager.GPS_PROVIDER);
@@ -303,12 +308,8 @@ public class AttendanceTest extends OaTestSupport {
         assertEquals(FieldClockWifiActivity.class.getName(), intent.getComponent().getClassName());
         page.pause();
 
-        ActivityController<FieldClockWifiActivity> screen = Robolectric.buildActivity(FieldClockWifiActivity.class, intent).create().start().resume();
-        screens.add(screen);
+        ActivityController<FieldClockWifiActivity> screen = beforeAFix(FieldClockWifiActivity.class, intent, R.id.tv_afcw_sign);
         FieldClockWifiActivity field = screen.get();
-        field.findViewById(R.id.tv_afcw_sign).performClick(); // before the first fix the clock is refused
-        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
-        screen.visible();
         located();
         assertEquals("DingDong-Market", text(field, R.id.tv_afcw_wifiName));
         assertEquals("外勤", text(field, R.id.tv_afcw_type));
