@@ -42,10 +42,10 @@ public class DownloadAppUtil {
         });
     }
 
-    public static void showUpdateVersionDialog(Context context, int versionCode, String packageSize,
+    public static void showUpdateVersionDialog(Context context, int isForce, String version,
                                                String description, String url) {
         mContext = context;
-        updateDialog = new UpdateDialog(context, versionCode, packageSize, description, new UpdateDialog.ClickListenerCallBack() {
+        updateDialog = new UpdateDialog(context, isForce, version, description, new UpdateDialog.ClickListenerCallBack() {
             @Override
             public void clickListener() {
                 startDownload(url);
