@@ -33,7 +33,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int i, int i1) {
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.iv_loading_image)
                 .error(R.drawable.iv_loading_image)
