@@ -15,19 +15,19 @@ public class SPUtils {
     private static SPUtils spUtils = null;
     private static final String name = "SmartVillage_SP";
 
-    SPUtils(Context paramContext) {
-        mContext = paramContext;
+    SPUtils(Context context) {
+        mContext = context;
         // Uses the application context. Every put and get method shares this one "SmartVillage_SP"
         // file.
-        sharedPreferences = paramContext.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         // One editor is reused for every put, and each put commits synchronously on the calling
         // thread.
         editor = sharedPreferences.edit();
     }
 
-    public static SPUtils init(Context paramContext) {
+    public static SPUtils init(Context context) {
         if (spUtils == null) {
-            spUtils = new SPUtils(paramContext);
+            spUtils = new SPUtils(context);
         }
         return spUtils;
     }
