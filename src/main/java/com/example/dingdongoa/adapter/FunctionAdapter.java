@@ -17,6 +17,7 @@ import com.example.dingdongoa.activity.sign.AttendanceActivity;
 import com.example.dingdongoa.activity.work.submit.AddContractActivity;
 import com.example.dingdongoa.activity.work.submit.AddExpenseActivity;
 import com.example.dingdongoa.activity.work.submit.AddProjectActivity;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.mvp.model.work.CommonlyUsedBean;
 
 import java.util.List;
@@ -96,42 +97,42 @@ public class FunctionAdapter extends BaseAdapter implements AdapterView.OnItemCl
         int functionId = functionIds.get(i);
         // Ids without a case reach default, and the tap does nothing.
         switch (functionId) {
-            case 1000001:
+            case BaseConstants.FUNCTIONID1:
                 //报销
                 Intent intent = new Intent(mContext, AddExpenseActivity.class);
                 mContext.startActivity(intent);
                 break;
-            case 1000002:
+            case BaseConstants.FUNCTIONID2:
                 //合同
                 Intent intent2 = new Intent(mContext, AddContractActivity.class);
                 mContext.startActivity(intent2);
                 break;
-            case 1000003:
+            case BaseConstants.FUNCTIONID3:
                 //项目
                 Intent intent3 = new Intent(mContext, AddProjectActivity.class);
                 mContext.startActivity(intent3);
                 break;
-            case 1000004:
-            case 1000007:
-            case 1000017:
+            case BaseConstants.FUNCTIONID4:
+            case BaseConstants.FUNCTIONID7:
+            case BaseConstants.FUNCTIONID11:
                 if (!isShift) {
                     Toast.makeText(mContext, "\u60a8\u6682\u65e0\u8003\u52e4\u73ed\u6b21\u65e0\u6cd5\u64cd\u4f5c\u8be5\u529f\u80fd", Toast.LENGTH_LONG).show();
                     break;
                 }
                 Toast.makeText(mContext, "\u8be5\u529f\u80fd\u6682\u672a\u5f00\u901a", Toast.LENGTH_LONG).show();
                 break;
-            case 1000005:
-            case 1000006:
-            case 1000008:
-            case 1000009:
+            case BaseConstants.FUNCTIONID5:
+            case BaseConstants.FUNCTIONID6:
+            case BaseConstants.FUNCTIONID8:
+            case BaseConstants.FUNCTIONID9:
                 Toast.makeText(mContext, "\u8be5\u529f\u80fd\u6682\u672a\u5f00\u901a", Toast.LENGTH_LONG).show();
                 break;
             // Both ids open the same attendance screen. Only 1000018 passes isSign=true; 1000016
             // passes false. Without a shift they show the toast instead.
-            case 1000016:
-            case 1000018:
+            case BaseConstants.FUNCTIONID10:
+            case BaseConstants.FUNCTIONID12:
                 if (isShift) {
-                    boolean isSign = (functionId == 1000018);
+                    boolean isSign = (functionId == BaseConstants.FUNCTIONID12);
                     Intent intent4 = new Intent(mContext, AttendanceActivity.class);
                     intent4.putExtra("isSign", isSign);
                     mContext.startActivity(intent4);
