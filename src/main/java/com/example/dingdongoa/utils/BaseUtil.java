@@ -3,6 +3,7 @@ package com.example.dingdongoa.utils;
 import android.widget.ImageView;
 
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseConstants;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 
@@ -56,7 +57,7 @@ public class BaseUtil {
         // Multi-select of up to 9 images, camera shown.
         imagePicker.setMultiMode(true);
         imagePicker.setSaveRectangle(true); //是否按矩形区域保存
-        imagePicker.setSelectLimit(9);    //选中数量限制
+        imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT);    //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
         // The crop frame and output sizes are set even though cropping is off here.
         imagePicker.setFocusWidth(800);   //裁剪框的宽度。单位像素
