@@ -202,7 +202,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
             ll_ii = (LinearLayout) v.findViewById(R.id.ll_ii);
             cb_ii_item = (CheckBox) v.findViewById(R.id.cb_ii_item);
             tv_ii_title = (TextView) v.findViewById(R.id.tv_ii_title);
-            v_ii_isread = (View) v.findViewById(R.id.v_ii_isread);
+            v_ii_isread = v.findViewById(R.id.v_ii_isread);
             tv_ii_time = (TextView) v.findViewById(R.id.tv_ii_time);
             tv_ii_name = (TextView) v.findViewById(R.id.tv_ii_name);
         }
