@@ -22,6 +22,7 @@ import com.example.dingdongoa.activity.sign.FieldClockPositioningActivity;
 import com.example.dingdongoa.activity.sign.FieldClockWifiActivity;
 import com.example.dingdongoa.adapter.sign.SignMainSignAdapter;
 import com.example.dingdongoa.adapter.sign.SignSupplementAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPFragment;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -135,7 +136,7 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
     @Override
     public void updateUi(Object data,int apiCode) {
         switch (apiCode) {
-            case 500022:
+            case BaseApiConstants.SIGNMAIN:
                 MobileClockPageModel mobileClockPageModel = (MobileClockPageModel) data;
                 // The avatar is not written to the disk cache.
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.icon_yuan_head).transform(new GlideCircleTransform(2,mContext.getResources().getColor(R.color.white))).diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -169,8 +170,8 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
                     updateLocation = true;
                 }
                 break;
-            case 500023:
-            case 500024:
+            case BaseApiConstants.SIGNSIGN:
+            case BaseApiConstants.SIGNUPDATE:
                 // Both codes carry a BaseBean message; the page is reloaded afterwards so the list
                 // reflects the server's state.
                 showError(((BaseBean)data).getMsg());
