@@ -55,11 +55,11 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
     public interface SignmainSignAdapterClick {
         void reposition();
 
-        void sign(AMapLocation aMapLocation, boolean b, String clockDate, int type, List<WorkGroupPlaceModel> workGroupPlaceModels, List<WorkGroupWifiModel> workGroupWifiModels, boolean isLeaveEarly);
+        void sign(AMapLocation aMapLocation, boolean useWifi, String clockDate, int type, List<WorkGroupPlaceModel> workGroupPlaceModels, List<WorkGroupWifiModel> workGroupWifiModels, boolean isLeaveEarly);
 
-        void updateSign(String clockDate, int id, boolean outDoor, boolean inRange);
+        void updateSign(String clockDate, int id, boolean canUpdate, boolean inRange);
 
-        void fieldClock(List<? extends Parcelable> workGroupInfo, String clockDate, int type, boolean flag);
+        void fieldClock(List<? extends Parcelable> workGroupInfo, String clockDate, int type, boolean useWifi);
 
         void reload();
 
@@ -352,14 +352,14 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
                 if (toSign) {
                     if (!isWifi && !isRange) { // 外勤打卡
                         // A field clock sends the place rules. When there are none, it sends the
-                        // Wi-Fi rules with flag=true so the receiver knows which list type it got.
+                        // Wi-Fi rules with useWifi=true so the receiver knows which list type it got.
                         List<? extends Parcelable> list = workGroupPlaceModels;
-                        boolean flag = false;
+                        boolean useWifi = false;
                         if (workGroupPlaceModels == null || workGroupPlaceModels.size() == 0) {
-                            flag = true;
+                            useWifi = true;
                             list = workGroupWifiModels;
                         }
-                        signmainSignAdapterClick.fieldClock(list, mobileClockInfoModel.getClockDate(), mobileClockInfoModel.getType(), flag);
+                        signmainSignAdapterClick.fieldClock(list, mobileClockInfoModel.getClockDate(), mobileClockInfoModel.getType(), useWifi);
                     } else {
                         signmainSignAdapterClick.sign(aMapLocation, isWifi, mobileClockInfoModel.getClockDate(), mobileClockInfoModel.getType(), workGroupPlaceModels, workGroupWifiModels, isLeaveEarly);
                     }
@@ -371,11 +371,11 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
             @Override
             public void onClick(View view) {
                 if (cardType == 0) {
-                    // Counts as outside if the stored record was outside or the user is now on
+                    // Can be updated if the stored record was outside or the user is now on
                     // Wi-Fi or in range. inRange is always true on Wi-Fi and otherwise follows the
                     // place check.
-                    boolean clockIsOutside = mobileClockInfoModel.isClockIsOutside() || isWifi || isRange;
-                    signmainSignAdapterClick.updateSign(mobileClockInfoModel.getClockDate(), mobileClockInfoModel.getClockId(), clockIsOutside, !isWifi ? isRange : true);
+                    boolean canUpdate = mobileClockInfoModel.isClockIsOutside() || isWifi || isRange;
+                    signmainSignAdapterClick.updateSign(mobileClockInfoModel.getClockDate(), mobileClockInfoModel.getClockId(), canUpdate, !isWifi ? isRange : true);
                 } else if (1 == cardType) {
                     Toast.makeText(mContext, "去补卡", Toast.LENGTH_LONG).show();
                 } else if (2 == cardType) {

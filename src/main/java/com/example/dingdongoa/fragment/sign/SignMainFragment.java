@@ -276,14 +276,14 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
         }
 
         @Override
-        public void updateSign(String clockDate, int type, boolean isTimely, boolean isIn) {
-            // Only a timely update is sent; otherwise a dialog shows the address of the last
+        public void updateSign(String clockDate, int id, boolean canUpdate, boolean inRange) {
+            // Only an allowed update is sent; otherwise a dialog shows the address of the last
             // stored fix.
-            if (isTimely){
+            if (canUpdate){
                 MobileClockModel mobileClockModel = new MobileClockModel();
                 mobileClockModel.setClockDate(clockDate);
-                mobileClockModel.setId(type);
-                mobileClockModel.setOutside(!isIn);
+                mobileClockModel.setId(id);
+                mobileClockModel.setOutside(!inRange);
                 mobileClockModel.setType(2);
                 mPresenter.update(mobileClockModel);
             }else {
@@ -292,10 +292,10 @@ public class SignMainFragment  extends BaseMVPFragment<SignMainFragmentPresenter
         }
 
         @Override
-        public void sign(AMapLocation aMapLocation, final boolean useWifi, final String clockDate, int clockType, final List<WorkGroupPlaceModel> workGroupModelList, final List<WorkGroupWifiModel> workGroupWifiModelList, boolean isLeaveEarlySignDialog) {
+        public void sign(AMapLocation aMapLocation, final boolean useWifi, final String clockDate, int clockType, final List<WorkGroupPlaceModel> workGroupModelList, final List<WorkGroupWifiModel> workGroupWifiModelList, boolean isLeaveEarly) {
             // Type 2 with the flag set asks for a reason first; the dialog also receives later
             // fixes from onLocationChanged while it is showing.
-            if (2==clockType && isLeaveEarlySignDialog){
+            if (2==clockType && isLeaveEarly){
                 SignMainFragment.this.isLeaveEarlySignDialog = new IsLeaveEarlySignDialog(SignMainFragment.this.mActivity, serviceTime, aMapLocation, clockDate, workGroupModelList, workGroupWifiModelList, new IsLeaveEarlySignDialog.IsLeaveEarlySignDialogListener() {
                     @Override
                     public void dismiss() {
