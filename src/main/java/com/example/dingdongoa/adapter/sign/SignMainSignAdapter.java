@@ -47,7 +47,7 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
     private long serviceTime;
     private Date selectDate;
     private boolean toSign = true;
-    private int ongoingCount;
+    private int ongoingPosition;
     private boolean isLeaveEarly = false;
     private int cardType; //补卡类型
     private SignmainSignAdapterClick signmainSignAdapterClick;
@@ -145,13 +145,13 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
     }
 
     /**
-     * The server-time text is written only here, never in onBindViewHolder. ongoingCount must
+     * The server-time text is written only here, never in onBindViewHolder. ongoingPosition must
      * point at the in-progress row. The full rebind afterwards re-runs the time-window checks, so
      * their callbacks fire again on every tick.
      */
     public void updateTime(long serviceTime, MyRecyclerView recyclerView) {
         this.serviceTime = serviceTime;
-        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(ongoingCount);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(ongoingPosition);
         if (viewHolder != null && viewHolder instanceof ViewHolder) {
             ((ViewHolder) viewHolder).tv_isms_serviceTime.setText(DateUtil.dateToHHmmss(serviceTime));
         }
@@ -247,7 +247,7 @@ public class SignMainSignAdapter extends RecyclerView.Adapter<SignMainSignAdapte
                 holder.ll_isms_signMain.setVisibility(View.VISIBLE);
                 holder.tv_isms_workTimes.setVisibility(View.GONE);
                 // Remembers the in-progress row so updateTime can find its holder directly.
-                ongoingCount = position;
+                ongoingPosition = position;
                 if (position == 0) {
                     holder.iv_isms_r.setImageResource(R.drawable.icon_sign_green_right);
                 }
