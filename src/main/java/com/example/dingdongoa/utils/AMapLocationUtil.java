@@ -59,12 +59,12 @@ public class AMapLocationUtil {
         if(list==null||list.size()==0){
            return true;
         }
-        for (WorkGroupPlaceModel initmodel : list) {
+        for (WorkGroupPlaceModel place : list) {
             //判断是否在考勤点上班范围之内
-            double ss = calculateLineDistance(new LatLng(myLatitude, myLongitude), new LatLng(initmodel.getLatitude(), initmodel.getLongitude()));
+            double distance = calculateLineDistance(new LatLng(myLatitude, myLongitude), new LatLng(place.getLatitude(), place.getLongitude()));
             // The distance is truncated to int and compared strictly. With offset 100, 99.9 gives
             // 99 and passes, while 100.4 gives 100 and fails.
-            if (new Double(ss).intValue() < initmodel.getOffsetDistance()) {
+            if ((int) distance < place.getOffsetDistance()) {
                 return true;
             }
         }
