@@ -370,7 +370,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
         TextView tv_isa_title = view.findViewById(R.id.tv_isa_title);
         tv_isa_title.setText(title);
 
-        final ImageView iv_isa_head = (ImageView) view.findViewById(R.id.iv_isa_head);
+        final ImageView iv_isa_head = view.findViewById(R.id.iv_isa_head);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.icon_yuan_head)
                 .transform(new GlideCircleTransform(2, mContext.getResources().getColor(R.color.white)))
@@ -379,14 +379,14 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
         // appears even when the avatar fails and the placeholder is used.
         Glide.with(mContext).load(userHead).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 addMapMarker(markerOptions, view);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The bitmap is set here by hand so the snapshot taken in addMapMarker already
                 // includes the avatar. Returning false lets Glide still set it on the target as
                 // well.
@@ -404,8 +404,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
         // Every marker currently on screen is removed first, so repeated fixes do not pile up
         // position markers.
         if (aMap.getMapScreenMarkers().size() > 0) {
-            List<Marker> smarkers = aMap.getMapScreenMarkers();
-            for (Marker marker : smarkers) {
+            for (Marker marker : aMap.getMapScreenMarkers()) {
                 marker.remove();
             }
         }
@@ -417,7 +416,7 @@ public class FieldClockPositioningActivity extends BaseMVPActivity<SignMainFragm
 
 
     @Override
-    public void updateUi(BaseBean model, int position) {
+    public void updateUi(BaseBean model, int requestType) {
 
         // Every clock result shows its message and then closes this page.
         showError(model.getMsg());

@@ -432,9 +432,8 @@ public class FieldClockWifiActivity extends BaseMVPActivity<SignMainFragmentPres
 			View.MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		view.buildDrawingCache();
-		Bitmap bitmap = view.getDrawingCache();
 
-		return bitmap;
+		return view.getDrawingCache();
 	}
 
 	/**
