@@ -18,6 +18,7 @@ import com.example.dingdongoa.activity.work.details.AccountDetailsActivity;
 import com.example.dingdongoa.activity.work.details.ContractDetailsActivity;
 import com.example.dingdongoa.activity.work.details.ProjectDetailsActivity;
 import com.example.dingdongoa.adapter.MatterAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPFragment;
 import com.example.dingdongoa.base.BaseParams;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
@@ -59,7 +60,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
      */
     private MatterAdapter matterAdapter;
     /**
-     * Null until the first 500001 result arrives. checkMatter(), updateUi(500002) and
+     * Null until the first TODOLIST result arrives. checkMatter(), updateUi(PASSORREFUSEISAGREE) and
      * showErrorView() all assume it has been loaded.
      */
     private List<MobileProcessInstanceModel> mList;
@@ -123,13 +124,13 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
     }
 
     /**
-     * The result code picks the reply: 500001 is the to-do list, 500002 the pass/refuse outcome,
-     * 500003 the status check that routes the pending tap.
+     * The result code picks the reply: TODOLIST is the to-do list, PASSORREFUSEISAGREE the pass/refuse
+     * outcome, VALIDATEREFUSE the status check that routes the pending tap.
      */
     @Override
     public void updateUi(Object o, int result) {
         switch (result) {
-            case 500001://待办列表
+            case BaseApiConstants.TODOLIST://待办列表
                 // A null list is treated as empty, so the size checks below still work.
                 if (null == o) {
                     mList = new ArrayList<>();
@@ -144,7 +145,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
                 checkMatter();
                 matterAdapter.updateData(mList);
                 break;
-            case 500002://同意或拒绝结果
+            case BaseApiConstants.PASSORREFUSEISAGREE://同意或拒绝结果
                 BaseBean baseBean = (BaseBean) o;
                 // Removes the row that was acted on. This relies on mPosition being unchanged
                 // since the tap.
@@ -160,7 +161,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
 
                 showToast(baseBean.getMsg());
                 break;
-            case 500003://查询当前状态
+            case BaseApiConstants.VALIDATEREFUSE://查询当前状态
                 // This is the reply to validateRefuse(), and the row is looked up again by
                 // mPosition. Code 3 opens details; codes 1 and 2 submit the decision.
                 MobileProcessInstanceModel model = mList.get(mPosition);
@@ -231,7 +232,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
 
     /**
      * Every action stores the row and the action code, then checks the process state. The real
-     * work continues in updateUi(500003).
+     * work continues in updateUi(VALIDATEREFUSE).
      */
     private MatterAdapter.ClickListener clickListener = new MatterAdapter.ClickListener() {
         @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -162,13 +163,13 @@ public class CcMeMatterActivity extends BaseMVPActivity<AboutMatterPresenter> im
     }
 
     /**
-     * Flag 500012 is the only result handled here. The unread list is emptied only if that tab's
+     * Flag MARKEDREAD is the only result handled here. The unread list is emptied only if that tab's
      * fragment exists.
      */
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500012:
+            case BaseApiConstants.MARKEDREAD:
                 if (ccMeNoReadMatterFragment != null) {
                     ccMeNoReadMatterFragment.cleanAllList();
                 }

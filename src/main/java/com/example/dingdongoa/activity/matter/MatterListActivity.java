@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.matter.MatterListActivityAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.base.BaseParams;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
@@ -250,7 +251,7 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
         switch (flag) {
             // Page result. A null page clears the list and shows the empty view. Otherwise page 1
             // replaces the list, later pages append, and an empty total shows the empty view.
-            case 500010:
+            case BaseApiConstants.GETAPPROVELIST:
                 ll_aml_no_examination.setVisibility(View.GONE);
                 PageBean pageBean = (PageBean) data;
                 if (null == pageBean) {
@@ -268,7 +269,7 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
                     ll_aml_no_examination.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 500011:
+            case BaseApiConstants.GETFILTERCONDITIONS:
                 // Key 1 holds status items and key 2 holds type items. Each group that is present
                 // gets a leading "全部" entry, whose id confirm treats as no filter.
                 Map<Integer, List<MenuDialogItemBean>> map = (Map<Integer, List<MenuDialogItemBean>>) data;

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.matter.MatterListActivityAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -128,7 +129,7 @@ public class SearchMatterActivity extends BaseMVPActivity<AboutMatterPresenter> 
         switch (updateType) {
             // A null page empties the list. Page 1 replaces the list, and later pages are
             // appended.
-            case 500010://获取事项列表
+            case BaseApiConstants.GETAPPROVELIST://获取事项列表
                 PageBean pageBean = (PageBean) t;
                 if (null == pageBean) {
                     matterListActivityAdapter.cleanDate();

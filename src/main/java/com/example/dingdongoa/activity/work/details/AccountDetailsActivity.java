@@ -11,6 +11,7 @@ import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.work.details.AccuntDetailsAdapter;
 import com.example.dingdongoa.adapter.work.details.BaseProcessAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -86,7 +87,7 @@ public class AccountDetailsActivity extends BaseMVPActivity<AboutDetailsPresente
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500015://付款信息
+            case BaseApiConstants.GETMOBILEPAYMENTINFO://付款信息
                 MobilePaymentInfoModel model = (MobilePaymentInfoModel) data;
                 tv_aad_status.setText(model.getApproveStatusStr());
                 tv_aad_status.setTextColor(getResources().getColor(statusColor(model.getApproveStatus())));
@@ -103,10 +104,10 @@ public class AccountDetailsActivity extends BaseMVPActivity<AboutDetailsPresente
                 rv_aad_process.setAdapter(new BaseProcessAdapter(mContext, model.getProcessList()));
                 readBroadcast(this, newsId);
                 break;
-            case 500003://可以审批
+            case BaseApiConstants.VALIDATEREFUSE://可以审批
                 mPresenter.passOrRefuse(taskId, processId, opinion, isAgree);
                 break;
-            case 500002://同意或拒绝结果，或已无法审批
+            case BaseApiConstants.PASSORREFUSEISAGREE://同意或拒绝结果，或已无法审批
                 showToast((String) data);
                 handledBroadcast(this);
                 finish();

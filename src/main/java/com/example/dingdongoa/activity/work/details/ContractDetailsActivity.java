@@ -14,6 +14,7 @@ import com.example.dingdongoa.activity.work.submit.AddContractActivity;
 import com.example.dingdongoa.adapter.FileAdapter;
 import com.example.dingdongoa.adapter.PhotoAdapter;
 import com.example.dingdongoa.adapter.work.details.BaseProcessAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
@@ -102,7 +103,7 @@ public class ContractDetailsActivity extends BaseMVPActivity<AboutDetailsPresent
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500013://合同信息
+            case BaseApiConstants.GETMOBILECONTRACTINFO://合同信息
                 model = (MobileContractInfoModel) data;
                 tv_acd_status.setText(model.getApproveStatusStr());
                 tv_acd_status.setTextColor(getResources().getColor(statusColor(model.getApproveStatus())));
@@ -130,10 +131,10 @@ public class ContractDetailsActivity extends BaseMVPActivity<AboutDetailsPresent
                 }
                 readBroadcast(this, newsId);
                 break;
-            case 500003://可以审批
+            case BaseApiConstants.VALIDATEREFUSE://可以审批
                 mPresenter.passOrRefuse(taskId, processId, opinion, isAgree);
                 break;
-            case 500002://同意或拒绝结果，或已无法审批
+            case BaseApiConstants.PASSORREFUSEISAGREE://同意或拒绝结果，或已无法审批
                 showToast((String) data);
                 handledBroadcast(this);
                 finish();

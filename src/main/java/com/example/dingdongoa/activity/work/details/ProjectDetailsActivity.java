@@ -14,6 +14,7 @@ import com.example.dingdongoa.activity.work.submit.AddProjectActivity;
 import com.example.dingdongoa.adapter.FileAdapter;
 import com.example.dingdongoa.adapter.PhotoAdapter;
 import com.example.dingdongoa.adapter.work.details.BaseProcessAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -104,7 +105,7 @@ public class ProjectDetailsActivity extends BaseMVPActivity<AboutDetailsPresente
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500014://项目信息
+            case BaseApiConstants.GETMOBILEPROJECTINFO://项目信息
                 model = (MobileProjectInfoModel) data;
                 tv_apd_status.setText(model.getApproveStatusStr());
                 tv_apd_status.setTextColor(getResources().getColor(statusColor(model.getApproveStatus())));
@@ -128,10 +129,10 @@ public class ProjectDetailsActivity extends BaseMVPActivity<AboutDetailsPresente
                 }
                 readBroadcast(this, newsId);
                 break;
-            case 500003://可以审批
+            case BaseApiConstants.VALIDATEREFUSE://可以审批
                 mPresenter.passOrRefuse(taskId, processId, opinion, isAgree);
                 break;
-            case 500002://同意或拒绝结果，或已无法审批
+            case BaseApiConstants.PASSORREFUSEISAGREE://同意或拒绝结果，或已无法审批
                 showToast((String) data);
                 handledBroadcast(this);
                 finish();

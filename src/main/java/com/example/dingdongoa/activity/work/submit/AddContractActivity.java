@@ -14,6 +14,7 @@ import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.AddFileAdapter;
 import com.example.dingdongoa.adapter.AddPhotoAdapter;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -189,7 +190,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
         switch (v.getId()) {
             //选择合同类型
             case R.id.ll_aac_contract_type:
-                // type records which dictionary was asked for. The 500017 result in updateUi reads
+                // type records which dictionary was asked for. The GETTYPEDICT result in updateUi reads
                 // it to choose the dialog title and the field to fill, and reads it again when the
                 // choice is confirmed.
                 type = 3;
@@ -516,21 +517,21 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
     public void updateUi(Object o, int flag) {
         switch (flag) {
             //审批流程
-            case 500018:
-                // 500018 carries the approval step list for the current amount.
+            case BaseApiConstants.GETAPPROVEPROCESS:
+                // GETAPPROVEPROCESS carries the approval step list for the current amount.
                 List processes = (List) o;
                 approvalProcessAdapter.updateDate(processes);
                 break;
             //提交合同信息
-            case 500020:
+            case BaseApiConstants.SUBMITCONTRACTINFO:
                 // After a successful submit, the server message is shown and the screen closes.
                 BaseBean data = (BaseBean) o;
                 showToast(data.getMsg());
                 finish();
                 break;
             //合同类型 收付款类型
-            case 500017:
-                // 500017 is the dictionary list for whichever picker type was last requested.
+            case BaseApiConstants.GETTYPEDICT:
+                // GETTYPEDICT is the dictionary list for whichever picker type was last requested.
                 final List<MobileDictModel> list_dicts = (List<MobileDictModel>) o;
                 String title = "";
                 if (3 == type) {

@@ -13,6 +13,7 @@ import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
 import com.example.dingdongoa.adapter.ExpenseInfoAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -269,11 +270,11 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     public void updateUi(Object o, int flag) {
         switch (flag) {
             //审批流程
-            case 500018:
+            case BaseApiConstants.GETAPPROVEPROCESS:
                 approvalProcessAdapter.updateDate((List) o);
                 break;
             //报销类别
-            case 500017:
+            case BaseApiConstants.GETTYPEDICT:
                 new SelectItemDialog(mContext, "报销类别", (List<MobileDictModel>) o, new SelectItemDialog.DialogListener() {
                     @Override
                     public void determine(MobileDictModel dict) {
@@ -282,7 +283,7 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 }).show();
                 break;
             //提交报销
-            case 500021:
+            case BaseApiConstants.SUBMITPAYMENTINFO:
                 BaseBean data = (BaseBean) o;
                 showToast(data.getMsg());
                 finish();

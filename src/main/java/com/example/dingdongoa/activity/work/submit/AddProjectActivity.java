@@ -14,6 +14,7 @@ import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.AddFileAdapter;
 import com.example.dingdongoa.adapter.AddPhotoAdapter;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -263,8 +264,8 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                     showError("请输入项目介绍");
                     return;
                 }
-                // Submit is refused while the approval process list from updateUi case 500018 is
-                // null or empty.
+                // Submit is refused while the approval process list from updateUi case
+                // GETAPPROVEPROCESS is null or empty.
                 if (approvalProcessAdapter.getValue() == null || approvalProcessAdapter.getValue().size() == 0){
                     showError("无法执行操作，请联系管理员");
                     return;
@@ -366,17 +367,17 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     }
 
     /**
-     * 500018 delivers the approval process list, 500017 the project type list, and 500019 the
-     * submit result, which closes the screen.
+     * GETAPPROVEPROCESS delivers the approval process list, GETTYPEDICT the project type list, and
+     * SUBMITPROJECTINFO the submit result, which closes the screen.
      */
     @Override
     public void updateUi(Object obj, int what) {
         switch (what){
-            case 500018:
+            case BaseApiConstants.GETAPPROVEPROCESS:
                 List lists = (List) obj;
                 approvalProcessAdapter.updateDate(lists);
                 break;
-            case 500017://获取项目类型
+            case BaseApiConstants.GETTYPEDICT://获取项目类型
                 SelectItemDialog selectItemDialog = new SelectItemDialog(mContext, "项目类型", (List) obj, new SelectItemDialog.DialogListener() {
                     @Override
                     public void determine(MobileDictModel mobileDictModel) {
@@ -390,7 +391,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 });
                 selectItemDialog.show();
                 break;
-            case 500019:// 提交项目
+            case BaseApiConstants.SUBMITPROJECTINFO:// 提交项目
 
                 BaseBean baseBean = (BaseBean) obj;
                 showToast(baseBean.getMsg());

@@ -12,6 +12,7 @@ import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.activity.matter.SearchMatterActivity;
 import com.example.dingdongoa.adapter.matter.MatterListActivityAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPFragment;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -169,7 +170,7 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
     @Override
     public void updateUi(Object o, int methodTag) {
         switch (methodTag) {
-            case 500011://筛选数据
+            case BaseApiConstants.GETFILTERCONDITIONS://筛选数据
                 Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) o;
                 menuDialogBeans = new ArrayList<>();
                 List<MenuDialogItemBean> menuDialogItemBeans = new ArrayList<>();
@@ -192,7 +193,7 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
                 menuDialog = new MenuDialog(mActivity, menuDialogBeans, checkIds, dialogListener);
                 menuDialog.show();
                 break;
-            case 500010://审批列表
+            case BaseApiConstants.GETAPPROVELIST://审批列表
                 ll_fcmam_no_examination.setVisibility(View.GONE);
                 PageBean pageBean = (PageBean) o;
                 // A null page counts as no data: the empty placeholder is shown and all existing

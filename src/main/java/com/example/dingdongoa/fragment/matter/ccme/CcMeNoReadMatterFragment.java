@@ -16,6 +16,7 @@ import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.activity.matter.SearchMatterActivity;
 import com.example.dingdongoa.adapter.matter.MatterListActivityAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPFragment;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -168,7 +169,7 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
     @Override
     public void updateUi(Object o, int methodTag) {
         switch (methodTag) {
-            case 500011://筛选数据
+            case BaseApiConstants.GETFILTERCONDITIONS://筛选数据
                 Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) o;
                 menuDialogBeans = new ArrayList<>();
                 List<MenuDialogItemBean> menuDialogItemBeans = new ArrayList<>();
@@ -187,7 +188,7 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
                 menuDialog = new MenuDialog(mActivity, menuDialogBeans, checkIds, dialogListener);
                 menuDialog.show();
                 break;
-            case 500010://审批列表
+            case BaseApiConstants.GETAPPROVELIST://审批列表
                 ll_fcmnrm_no_examination.setVisibility(View.GONE);
                 PageBean pageBean = (PageBean) o;
                 if (pageBean == null) {
