@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.mvp.model.AttachmentModel;
 import com.example.dingdongoa.mvp.model.work.details.PaymentDetailModel;
 import com.example.dingdongoa.mvp.model.work.submit.MobileDictModel;
@@ -154,7 +155,7 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
         holder.setEditValue();
         // The callbacks capture the position and model from this bind. Remove edits the model's
         // list directly without notifying this adapter.
-        AddPhotoAdapter photoAdapter = new AddPhotoAdapter(mContext, 9, new AddPhotoAdapter.AddClickListener() {
+        AddPhotoAdapter photoAdapter = new AddPhotoAdapter(mContext, BaseConstants.SELECT_IMAGE_MAX_COUNT, new AddPhotoAdapter.AddClickListener() {
             @Override
             public void add() {
                 mListener.addImage(position);

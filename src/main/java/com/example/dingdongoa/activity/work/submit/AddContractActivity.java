@@ -15,6 +15,7 @@ import com.example.dingdongoa.adapter.AddFileAdapter;
 import com.example.dingdongoa.adapter.AddPhotoAdapter;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
 import com.example.dingdongoa.base.BaseApiConstants;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -127,7 +128,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
         imagePicker = BaseUtil.initImagePicker();
 
         //图片
-        photoAdapter = new AddPhotoAdapter(mContext, 9, addPhotoClickListener);
+        photoAdapter = new AddPhotoAdapter(mContext, BaseConstants.SELECT_IMAGE_MAX_COUNT, addPhotoClickListener);
         mgv_aac_photpView.setAdapter(photoAdapter);
 
         //文件
@@ -245,8 +246,8 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
 
             //选择项目
             case R.id.ll_aac_select_project:
-                // Request code 11000 is matched in onActivityResult to read the chosen project.
-                startActivityForResult(new Intent(mContext, SelectProjectActivity.class), 11000);
+                // Request code PROJECT_SELECT is matched in onActivityResult to read the chosen project.
+                startActivityForResult(new Intent(mContext, SelectProjectActivity.class), BaseConstants.PROJECT_SELECT);
                 break;
 
             //提交
@@ -359,13 +360,13 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
             // Only the slots left under the cap of 9 can be picked, e.g. 4 photos already uploaded
             // leaves 5. The limit is set on both the singleton and the stored picker so whichever
             // one the grid reads sees it.
-            ImagePicker.getInstance().setSelectLimit(9 - photoAdapter.getPhotoUrls().size());
-            imagePicker.setSelectLimit(9 - photoAdapter.getPhotoUrls().size());
+            ImagePicker.getInstance().setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - photoAdapter.getPhotoUrls().size());
+            imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - photoAdapter.getPhotoUrls().size());
 
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             // The picker is opened with an empty IMAGES list, so no earlier picks are preselected.
             intent.putExtra("IMAGES", new ArrayList<ImageItem>());
-            startActivityForResult(intent, 10004);
+            startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
         }
 
         @Override
@@ -377,14 +378,14 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Image picks come back with result code 1004 rather than RESULT_OK, so they are matched
-        // on that code here. File and project picks are handled in the RESULT_OK branch below.
-        if (resultCode == 1004) {
+        // Image picks come back with result code RESULT_CODE_ITEMS rather than RESULT_OK, so they are
+        // matched on that code here. File and project picks are handled in the RESULT_OK branch below.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null) {
                 return;
             }
             //添加图片返回
-            if (requestCode == 10004) {
+            if (requestCode == BaseConstants.REQUEST_CODE_SELECT) {
                 // The picked images are read from the "extra_result_items" extra, and an empty
                 // pick returns without uploading.
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -417,7 +418,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
 
         } else if (resultCode == RESULT_OK) {
             //添加文件返回
-            if (requestCode == 10005) {
+            if (requestCode == BaseConstants.FILE_CODE_SELECT) {
                 selectFiles = PickerManager.getInstance().files;
                 if (selectFiles.size() > 0) {
                     new UploadFileDialog(mContext, selectFiles, "正在上传文件", false, new UploadFileDialog.SuccessListener() {
@@ -436,7 +437,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
                 // The picker's list is replaced, not cleared. selectFiles still points at the old
                 // list that was handed to the upload dialog, and the next file pick starts empty.
                 PickerManager.getInstance().files = new ArrayList<FileEntity>();
-            } else if (requestCode == 11000) {
+            } else if (requestCode == BaseConstants.PROJECT_SELECT) {
                 // The chosen project comes back under "MobileProjectDictModel". With no model, the
                 // current project is left as it was.
                 MobileProjectDictModel model = data.getParcelableExtra("MobileProjectDictModel");
@@ -461,7 +462,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
             // The file picker is offered only the slots left under maxCount, e.g. 3 attachments
             // already added leaves 7.
             it.putExtra(FilePickerActivity.MAXCOUNT, maxCount - fileAdapter.getFiles().size());
-            startActivityForResult(it, 10005);
+            startActivityForResult(it, BaseConstants.FILE_CODE_SELECT);
         }
 
         @Override

@@ -14,6 +14,7 @@ import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
 import com.example.dingdongoa.adapter.ExpenseInfoAdapter;
 import com.example.dingdongoa.base.BaseApiConstants;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -114,10 +115,10 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
         public void addImage(int p) {
             position = p;
             imagePicker.setMultiMode(true);
-            imagePicker.setSelectLimit(9 - expenseInfoAdapter.getPaymentDetailModel().get(p).getImageUrl().size());
+            imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - expenseInfoAdapter.getPaymentDetailModel().get(p).getImageUrl().size());
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             intent.putExtra("IMAGES", new ArrayList<ImageItem>());
-            startActivityForResult(intent, 10004);
+            startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
         }
 
         @Override
@@ -125,7 +126,7 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
             position = p;
             Intent intent = new Intent(mContext, FilePickerActivity.class);
             intent.putExtra(FilePickerActivity.MAXCOUNT, maxCount - expenseInfoAdapter.getPaymentDetailModel().get(p).getAttachment().size());
-            startActivityForResult(intent, 10005);
+            startActivityForResult(intent, BaseConstants.FILE_CODE_SELECT);
         }
 
         @Override
@@ -153,7 +154,7 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
         switch (v.getId()) {
             //选择项目
             case R.id.ll_aae_select_project:
-                startActivityForResult(new Intent(mContext, SelectProjectActivity.class), 11000);
+                startActivityForResult(new Intent(mContext, SelectProjectActivity.class), BaseConstants.PROJECT_SELECT);
                 break;
             //增加报销明细
             case R.id.ll_aae_add_expense:
@@ -207,9 +208,9 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
-            if (data != null && requestCode == 10004) {
+            if (data != null && requestCode == BaseConstants.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 List<FileEntity> fileEntities = new ArrayList<>();
                 for (ImageItem imageItem : images) {
@@ -233,7 +234,7 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
             }
         } else if (resultCode == RESULT_OK) {
             //添加文件返回
-            if (requestCode == 10005) {
+            if (requestCode == BaseConstants.FILE_CODE_SELECT) {
                 ArrayList<FileEntity> files = PickerManager.getInstance().files;
                 if (files.size() > 0) {
                     final int filePosition = position;
@@ -253,7 +254,7 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                     }).show();
                 }
                 PickerManager.getInstance().files = new ArrayList<>();
-            } else if (requestCode == 11000) {
+            } else if (requestCode == BaseConstants.PROJECT_SELECT) {
                 //选择项目返回
                 MobileProjectDictModel model = data.getParcelableExtra("MobileProjectDictModel");
                 if (null != model) {

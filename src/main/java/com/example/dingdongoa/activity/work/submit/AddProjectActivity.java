@@ -15,6 +15,7 @@ import com.example.dingdongoa.adapter.AddFileAdapter;
 import com.example.dingdongoa.adapter.AddPhotoAdapter;
 import com.example.dingdongoa.adapter.ApprovalProcessAdapter;
 import com.example.dingdongoa.base.BaseApiConstants;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -94,13 +95,13 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
             imagePicker.setMultiMode(true);//设置图片是单选还是多选
             // The photo cap is 9 in total. For example, with 3 photos already added the picker
             // allows 9 - 3 = 6 more.
-            ImagePicker.getInstance().setSelectLimit((9 - photoAdapter.getPhotoUrls().size()));
-            imagePicker.setSelectLimit(9-photoAdapter.getPhotoUrls().size());
+            ImagePicker.getInstance().setSelectLimit((BaseConstants.SELECT_IMAGE_MAX_COUNT - photoAdapter.getPhotoUrls().size()));
+            imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - photoAdapter.getPhotoUrls().size());
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             // An empty list means the picker opens with nothing preselected. Photos already added
             // count only through the select limit.
             intent.putExtra("IMAGES", new ArrayList<ImageItem>());
-            startActivityForResult(intent, 10004);
+            startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
         }
 
         @Override
@@ -117,7 +118,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
             Intent intentFile = new Intent(mContext, FilePickerActivity.class);
             //设置最大选择数量的时候，要减去已经选择的文件数量
             intentFile.putExtra(FilePickerActivity.MAXCOUNT, maxCount - fileAdapter.getFiles().size());
-            startActivityForResult(intentFile, 10005);
+            startActivityForResult(intentFile, BaseConstants.FILE_CODE_SELECT);
         }
 
         @Override
@@ -146,7 +147,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
         imagePicker = BaseUtil.initImagePicker();
         mobileProjectInfoModel = getIntent().getParcelableExtra("MobileProjectInfoModel");
 
-        photoAdapter = new AddPhotoAdapter(mContext, 9, addPhotoClickListener);
+        photoAdapter = new AddPhotoAdapter(mContext, BaseConstants.SELECT_IMAGE_MAX_COUNT, addPhotoClickListener);
         mgv_aap_photpView.setAdapter(photoAdapter);
 
         fileAdapter = new AddFileAdapter(mContext, addFileClickListener);
@@ -282,11 +283,11 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The image picker reports success with result code 1004, not RESULT_OK. The request codes
-        // 10004 and 10005 must match the ones passed to startActivityForResult in the two add()
-        // listeners.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 10004) {
+        // The image picker reports success with result code RESULT_CODE_ITEMS, not RESULT_OK. The
+        // request codes REQUEST_CODE_SELECT and FILE_CODE_SELECT must match the ones passed to
+        // startActivityForResult in the two add() listeners.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == BaseConstants.REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() == 0) {
                     return;
@@ -320,7 +321,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 }
             }
         } else if (resultCode == RESULT_OK) { //file 选择完成
-            if (requestCode == 10005) {
+            if (requestCode == BaseConstants.FILE_CODE_SELECT) {
                 ArrayList<FileEntity> files = PickerManager.getInstance().files;
                 // An empty pick skips the dialog, but the shared list is still reset below.
                 if (files.size() > 0) {
