@@ -42,8 +42,8 @@ public class AllApprovalPeopleAdapter extends BaseAdapter {
         this.mList = mList;
         // Avatars get a placeholder and a circle transform, and are not stored in Glide's disk
         // cache.
-        options = ((RequestOptions) new RequestOptions()
-                .placeholder(R.drawable.icon_yuan_head))
+        options = new RequestOptions()
+                .placeholder(R.drawable.icon_yuan_head)
                 .transform(new GlideCircleTransform(2, this.mContext.getResources().getColor(R.color.white)))
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
     }

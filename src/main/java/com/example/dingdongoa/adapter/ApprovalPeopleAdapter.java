@@ -89,8 +89,8 @@ public class ApprovalPeopleAdapter extends BaseAdapter {
                 mMaxList = this.mList;
             }
         }
-        options = ((RequestOptions) new RequestOptions()
-                .placeholder(R.drawable.icon_yuan_head))
+        options = new RequestOptions()
+                .placeholder(R.drawable.icon_yuan_head)
                 .transform(new GlideCircleTransform(2, this.mContext.getResources().getColor(R.color.white)))
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
     }

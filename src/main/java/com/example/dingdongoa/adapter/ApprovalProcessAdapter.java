@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.mvp.model.work.details.ApproveProcessModel;
-import com.example.dingdongoa.mvp.model.work.details.ApproveUserModel;
 import com.example.dingdongoa.utils.DateUtil;
 import com.example.dingdongoa.view.MyGridView;
 
@@ -78,7 +77,7 @@ public class ApprovalProcessAdapter extends RecyclerView.Adapter<ApprovalProcess
                     holder.tv_iap_value.setText("需签0人"+getProcessName(model.getProcessType()));
                 }else{
                     // Example: first user Li, 3 users, processType 2 gives "Li等3人或签".
-                    holder.tv_iap_value.setText(((ApproveUserModel)model.getUsers().get(0)).getUserName()+"等"+model.getUsers().size()+"人"+getProcessName(model.getProcessType()));
+                    holder.tv_iap_value.setText(model.getUsers().get(0).getUserName()+"等"+model.getUsers().size()+"人"+getProcessName(model.getProcessType()));
                 }
                 break;
             case 4 : // 抄送人
@@ -111,13 +110,13 @@ public class ApprovalProcessAdapter extends RecyclerView.Adapter<ApprovalProcess
         public ViewHolder(View itemView) {
             super(itemView);
 
-            v_iap_start = (View)itemView.findViewById(R.id.v_iap_start);
-            v_iap_end = (View)itemView.findViewById(R.id.v_iap_end);
+            v_iap_start = itemView.findViewById(R.id.v_iap_start);
+            v_iap_end = itemView.findViewById(R.id.v_iap_end);
 
-            tv_iap_name = (TextView)itemView.findViewById(R.id.tv_iap_name);
-            tv_iap_value = (TextView)itemView.findViewById(R.id.tv_iap_value);
+            tv_iap_name = itemView.findViewById(R.id.tv_iap_name);
+            tv_iap_value = itemView.findViewById(R.id.tv_iap_value);
 
-            mgv_iap = (MyGridView)itemView.findViewById(R.id.mgv_iap);
+            mgv_iap = itemView.findViewById(R.id.mgv_iap);
         }
     }
 }

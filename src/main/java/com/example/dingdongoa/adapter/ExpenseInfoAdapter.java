@@ -247,10 +247,10 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_iei_titleName = (TextView)itemView.findViewById(R.id.tv_iei_titleName);
-            tv_iei_delect = (TextView)itemView.findViewById(R.id.tv_iei_delect);
+            tv_iei_titleName = itemView.findViewById(R.id.tv_iei_titleName);
+            tv_iei_delect = itemView.findViewById(R.id.tv_iei_delect);
 
-            etv_iei_money = (MoneyEditTextView)itemView.findViewById(R.id.etv_iei_money);
+            etv_iei_money = itemView.findViewById(R.id.etv_iei_money);
             // The watcher is attached once per holder. Empty text counts as 0. moneyChange fires
             // only when the amount really differs, so setEditValue writing the same amount does
             // not notify. Non-numeric text makes Double.valueOf throw.
@@ -267,13 +267,13 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
                 }
             });
 
-            ll_iei_expenseType = (LinearLayout)itemView.findViewById(R.id.ll_iei_expenseType);
-            tv_iei_expenseType = (TextView)itemView.findViewById(R.id.tv_iei_expenseType);
-            etv_iei_expenseValue = (EditTextView)itemView.findViewById(R.id.etv_iei_expenseValue);
+            ll_iei_expenseType = itemView.findViewById(R.id.ll_iei_expenseType);
+            tv_iei_expenseType = itemView.findViewById(R.id.tv_iei_expenseType);
+            etv_iei_expenseValue = itemView.findViewById(R.id.etv_iei_expenseValue);
             etv_iei_expenseValue.addTextChange(new EditTextView.TextChange() {
                 @Override
                 public void textChange(String str) {
-                    PaymentDetailModel model = (PaymentDetailModel)paymentDetailModels.get(position);
+                    PaymentDetailModel model = paymentDetailModels.get(position);
                     model.setPaymentDetail(str);
                     paymentDetailModels.set(position,model);
                 }
@@ -281,8 +281,8 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
             // Expense description is limited to 300 characters.
             etv_iei_expenseValue.setMaxLenth(300);
 
-            mgv_iei_photpView = (MyGridView)itemView.findViewById(R.id.mgv_iei_photpView);
-            mrv_iei_file = (MyRecyclerView)itemView.findViewById(R.id.mrv_iei_file);
+            mgv_iei_photpView = itemView.findViewById(R.id.mgv_iei_photpView);
+            mrv_iei_file = itemView.findViewById(R.id.mrv_iei_file);
         }
     }
 }

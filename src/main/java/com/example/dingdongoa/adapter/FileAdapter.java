@@ -151,11 +151,11 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_lf_file = (LinearLayout) itemView.findViewById(R.id.ll_lf_file);
-            iv_lf_file_icon = (ImageView) itemView.findViewById(R.id.iv_lf_file_icon);
-            tv_lf_file_name = (TextView) itemView.findViewById(R.id.tv_lf_file_name);
-            tv_lf_file_size = (TextView) itemView.findViewById(R.id.tv_lf_file_size);
-            tv_lf_look_file = (TextView) itemView.findViewById(R.id.tv_lf_look_file);
+            ll_lf_file = itemView.findViewById(R.id.ll_lf_file);
+            iv_lf_file_icon = itemView.findViewById(R.id.iv_lf_file_icon);
+            tv_lf_file_name = itemView.findViewById(R.id.tv_lf_file_name);
+            tv_lf_file_size = itemView.findViewById(R.id.tv_lf_file_size);
+            tv_lf_look_file = itemView.findViewById(R.id.tv_lf_look_file);
         }
     }
 }

@@ -118,14 +118,14 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.ViewHolder
 
         public ViewHolder(View v) {
             super(v);
-            rl_im = (RelativeLayout) v.findViewById(R.id.rl_im);
-            tv_im_agree = (TextView) v.findViewById(R.id.tv_im_agree);
-            tv_im_refuse = (TextView) v.findViewById(R.id.tv_im_refuse);
-            iv_im_head = (ImageView) v.findViewById(R.id.iv_im_head);
-            tv_im_titleName = (TextView) v.findViewById(R.id.tv_im_titleName);
-            tv_im_moneys = (TextView) v.findViewById(R.id.tv_im_moneys);
-            tv_im_submit_time = (TextView) v.findViewById(R.id.tv_im_submit_time);
-            tv_im_dateTime = (TextView) v.findViewById(R.id.tv_im_dateTime);
+            rl_im = v.findViewById(R.id.rl_im);
+            tv_im_agree = v.findViewById(R.id.tv_im_agree);
+            tv_im_refuse = v.findViewById(R.id.tv_im_refuse);
+            iv_im_head = v.findViewById(R.id.iv_im_head);
+            tv_im_titleName = v.findViewById(R.id.tv_im_titleName);
+            tv_im_moneys = v.findViewById(R.id.tv_im_moneys);
+            tv_im_submit_time = v.findViewById(R.id.tv_im_submit_time);
+            tv_im_dateTime = v.findViewById(R.id.tv_im_dateTime);
         }
     }
 

@@ -81,8 +81,8 @@ public class PhotoAdapter extends BaseAdapter {
         public ImageView iv_ip;
 
         public ViewHolder(View v) {
-            rl_ip = (RelativeLayout) v.findViewById(R.id.rl_ip);
-            iv_ip = (ImageView) v.findViewById(R.id.iv_ip);
+            rl_ip = v.findViewById(R.id.rl_ip);
+            iv_ip = v.findViewById(R.id.iv_ip);
         }
     }
 }

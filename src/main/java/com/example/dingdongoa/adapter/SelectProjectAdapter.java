@@ -91,12 +91,12 @@ public class SelectProjectAdapter extends RecyclerView.Adapter<SelectProjectAdap
 
         public ViewHolder(View v) {
             super(v);
-            ll_isp = (LinearLayout) v.findViewById(R.id.ll_isp);
-            ll_isp_time = (LinearLayout) v.findViewById(R.id.ll_isp_time);
-            tv_isp_project_name = (TextView) v.findViewById(R.id.tv_isp_project_name);
-            tv_isp_project_number = (TextView) v.findViewById(R.id.tv_isp_project_number);
-            tv_isp_project_startTime = (TextView) v.findViewById(R.id.tv_isp_project_startTime);
-            tv_isp_project_endTime = (TextView) v.findViewById(R.id.tv_isp_project_endTime);
+            ll_isp = v.findViewById(R.id.ll_isp);
+            ll_isp_time = v.findViewById(R.id.ll_isp_time);
+            tv_isp_project_name = v.findViewById(R.id.tv_isp_project_name);
+            tv_isp_project_number = v.findViewById(R.id.tv_isp_project_number);
+            tv_isp_project_startTime = v.findViewById(R.id.tv_isp_project_startTime);
+            tv_isp_project_endTime = v.findViewById(R.id.tv_isp_project_endTime);
         }
 
     }

@@ -520,8 +520,7 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
             //审批流程
             case BaseApiConstants.GETAPPROVEPROCESS:
                 // GETAPPROVEPROCESS carries the approval step list for the current amount.
-                List processes = (List) o;
-                approvalProcessAdapter.updateDate(processes);
+                approvalProcessAdapter.updateDate((List) o);
                 break;
             //提交合同信息
             case BaseApiConstants.SUBMITCONTRACTINFO:

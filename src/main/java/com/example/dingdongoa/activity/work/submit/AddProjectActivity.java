@@ -375,8 +375,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     public void updateUi(Object obj, int what) {
         switch (what){
             case BaseApiConstants.GETAPPROVEPROCESS:
-                List lists = (List) obj;
-                approvalProcessAdapter.updateDate(lists);
+                approvalProcessAdapter.updateDate((List) obj);
                 break;
             case BaseApiConstants.GETTYPEDICT://获取项目类型
                 SelectItemDialog selectItemDialog = new SelectItemDialog(mContext, "项目类型", (List) obj, new SelectItemDialog.DialogListener() {

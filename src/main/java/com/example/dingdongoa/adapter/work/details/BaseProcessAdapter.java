@@ -17,7 +17,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.mvp.model.work.details.ApproveProcessModel;
-import com.example.dingdongoa.mvp.model.work.details.ApproveUserModel;
 import com.example.dingdongoa.utils.StringUtil;
 import com.example.dingdongoa.view.GlideCircleTransform;
 import com.example.dingdongoa.view.MyGridView;
@@ -134,7 +133,7 @@ public class BaseProcessAdapter extends RecyclerView.Adapter<BaseProcessAdapter.
                 if (model.getUsers() != null && model.getUsers().size() > 0) {
                     // Example: users A, B, C with process type 1 give "A等3人会签"; a single user A
                     // gives "A1人会签".
-                    holder.tv_ibp_title1.setText(((ApproveUserModel) model.getUsers().get(0)).getUserName() + (1 < model.getUsers().size() ? "等" : "") + model.getUsers().size() + "人" + getProcessName(model.getProcessType()));
+                    holder.tv_ibp_title1.setText(model.getUsers().get(0).getUserName() + (1 < model.getUsers().size() ? "等" : "") + model.getUsers().size() + "人" + getProcessName(model.getProcessType()));
                 } else {
                     // With no users the count reads 0.
                     holder.tv_ibp_title1.setText("需等0人" + getProcessName(model.getProcessType()));

@@ -144,9 +144,9 @@ public class BaseProcessUserListAdapter extends BaseAdapter {
         public TextView tv_ibpu_userName;
 
         public ViewHolder(View view) {
-            iv_ibpu_head = (ImageView) view.findViewById(R.id.iv_ibpu_head);
-            iv_ibpu_style = (ImageView) view.findViewById(R.id.iv_ibpu_style);
-            tv_ibpu_userName = (TextView) view.findViewById(R.id.tv_ibpu_userName);
+            iv_ibpu_head = view.findViewById(R.id.iv_ibpu_head);
+            iv_ibpu_style = view.findViewById(R.id.iv_ibpu_style);
+            tv_ibpu_userName = view.findViewById(R.id.tv_ibpu_userName);
         }
     }
 }
