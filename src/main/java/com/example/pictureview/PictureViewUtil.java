@@ -46,7 +46,7 @@ public class PictureViewUtil {
 
             @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int i) {
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -55,20 +55,20 @@ public class PictureViewUtil {
                         dialog.dismiss();
                     }
                 });
-                Glide.with(container.getContext()).load(urls.get(i)).into(imageView);
+                Glide.with(container.getContext()).load(urls.get(position)).into(imageView);
                 container.addView(imageView);
                 return imageView;
             }
 
             @Override
-            public void destroyItem(@NonNull ViewGroup container, int i, @NonNull Object object) {
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
         });
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                index.setText((i + 1) + "/" + urls.size());
+            public void onPageSelected(int position) {
+                index.setText((position + 1) + "/" + urls.size());
             }
         });
         pager.setCurrentItem(position);

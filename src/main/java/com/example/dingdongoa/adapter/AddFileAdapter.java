@@ -51,7 +51,7 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
 
         void add();
 
-        void remove(int re);
+        void remove(int position);
     }
 
     /**
@@ -129,8 +129,8 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_file, parent, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_file, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -193,16 +193,16 @@ public class AddFileAdapter extends RecyclerView.Adapter<AddFileAdapter.ViewHold
                 // taken from the URL's extension. Anything else is treated as a local file path.
                 if (url.substring(0, 7).contains("http://") || url.substring(0, 8).contains("https://")) {
                     // 判断文件类型
-                    String url1 = MimeTypeMap.getFileExtensionFromUrl(mList.get(position).getUrl());
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(mList.get(position).getUrl());
                     // 获取文件类型
-                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(url1);
+                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     // 跳转页面 打开文件
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setDataAndType(Uri.parse(mList.get(position).getUrl()), mimeTypeFromExtension);
                     try {
                         mContext.startActivity(mIntent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(mContext, "无法打开后缀名为." + url1 + "的文件！", Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, "无法打开后缀名为." + extension + "的文件！", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     openFile(fileInfoBean.getUrl());

@@ -46,7 +46,7 @@ public class AddPhotoAdapter extends BaseAdapter {
 
         void add();
 
-        void remove(int re);
+        void remove(int position);
     }
 
     /**

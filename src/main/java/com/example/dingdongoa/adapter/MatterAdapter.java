@@ -51,14 +51,14 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.ViewHolder
 
     @NonNull
     @Override
-    public MatterAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MatterAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_matter, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MatterAdapter.ViewHolder viewHolder, final int i) {
-        final MobileProcessInstanceModel bean = mList.get(i);
+    public void onBindViewHolder(@NonNull MatterAdapter.ViewHolder viewHolder, final int position) {
+        final MobileProcessInstanceModel bean = mList.get(position);
 
         Glide.with(mContext).load(bean.getHead()).apply(options).into(viewHolder.iv_im_head);
 
@@ -69,34 +69,34 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.ViewHolder
         // Type 1 shows getHeader() and types 2 and 3 show getAmount() formatted by
         // StringUtil.doubleToString, each after its own label. Any other type sets empty text, so
         // a reused holder never keeps the previous row's text.
-        String str = "";
+        String moneysText = "";
         if (1 == bean.getType()) {
-            str = "\u8d1f\u8d23\u4eba\uff1a" + bean.getHeader();
+            moneysText = "\u8d1f\u8d23\u4eba\uff1a" + bean.getHeader();
         } else if (2 == bean.getType()) {
-            str = "\u5408\u540c\u603b\u989d\uff1a" + StringUtil.doubleToString(bean.getAmount());
+            moneysText = "\u5408\u540c\u603b\u989d\uff1a" + StringUtil.doubleToString(bean.getAmount());
         } else if (3 == bean.getType()) {
-            str = "\u62a5\u9500\u603b\u989d\uff1a" + StringUtil.doubleToString(bean.getAmount());
+            moneysText = "\u62a5\u9500\u603b\u989d\uff1a" + StringUtil.doubleToString(bean.getAmount());
         }
-        viewHolder.tv_im_moneys.setText(str);
+        viewHolder.tv_im_moneys.setText(moneysText);
 
-        // i is the position at bind time. The listeners are replaced on each bind, so a reused
+        // position is the one at bind time. The listeners are replaced on each bind, so a reused
         // holder reports its new row.
         viewHolder.rl_im.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mClickListener.clickItem(i);
+                mClickListener.clickItem(position);
             }
         });
         viewHolder.tv_im_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mClickListener.agree(i);
+                mClickListener.agree(position);
             }
         });
         viewHolder.tv_im_refuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mClickListener.refuse(i);
+                mClickListener.refuse(position);
             }
         });
     }
@@ -133,8 +133,8 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.ViewHolder
      * Callbacks get only the position; the item is the entry of mList at that index.
      */
     public interface ClickListener {
-        void clickItem(int i);
-        void agree(int i);
-        void refuse(int i);
+        void clickItem(int position);
+        void agree(int position);
+        void refuse(int position);
     }
 }

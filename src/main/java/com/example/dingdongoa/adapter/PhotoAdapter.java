@@ -42,12 +42,12 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return photoUrls.get(i);
+    public Object getItem(int position) {
+        return photoUrls.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

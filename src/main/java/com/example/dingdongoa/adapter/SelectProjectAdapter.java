@@ -37,15 +37,15 @@ public class SelectProjectAdapter extends RecyclerView.Adapter<SelectProjectAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_project, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
 
-        final MobileProjectDictModel bean = mList.get(i);
+        final MobileProjectDictModel bean = mList.get(position);
 
         viewHolder.tv_isp_project_name.setText(bean.getName());
 

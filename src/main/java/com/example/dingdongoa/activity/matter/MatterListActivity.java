@@ -312,7 +312,7 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
 
     private BroadcastReceiver chatMessageReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context mContext, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             //刷新列表数据
             // The matter may have been handled from the search, not the row last tapped, so page
             // 1 is fetched again with the filter in place.
@@ -321,10 +321,10 @@ public class MatterListActivity extends BaseMVPActivity<AboutMatterPresenter> im
             if (!BaseParams.matterFragmentCreat) {
                 //刷新首页待办数据
                 BaseParams.todoCount--;
-                SendBroadcastUtil.sendMainActivity(MatterListActivity.this.mContext);
+                SendBroadcastUtil.sendMainActivity(mContext);
                 //刷新工作数据
                 BaseParams.myTaskCount--;
-                SendBroadcastUtil.sendWorkFragment(MatterListActivity.this.mContext);
+                SendBroadcastUtil.sendWorkFragment(mContext);
             }
         }
     };

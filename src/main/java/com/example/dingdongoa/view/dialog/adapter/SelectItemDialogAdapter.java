@@ -59,12 +59,12 @@ public class SelectItemDialogAdapter extends RecyclerView.Adapter<SelectItemDial
         }
         holder.cb_idsi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Other rows lose their check only through the refresh after a new pick; the picked
                 // row's own box is checked again, since the pick stays.
-                if (!b && position == selectPosition) {
+                if (!isChecked && position == selectPosition) {
                     compoundButton.setChecked(true);
-                } else if (b) {
+                } else if (isChecked) {
                     //将选中的保存
                     selectPosition = position;
                     //推迟到下一次消息循环再刷新，避免在更新界面时刷新数据而抛出异常
