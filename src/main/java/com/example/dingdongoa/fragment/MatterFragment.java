@@ -128,14 +128,14 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
      * outcome, VALIDATEREFUSE the status check that routes the pending tap.
      */
     @Override
-    public void updateUi(Object o, int result) {
+    public void updateUi(Object data, int result) {
         switch (result) {
             case BaseApiConstants.TODOLIST://待办列表
                 // A null list is treated as empty, so the size checks below still work.
-                if (null == o) {
+                if (null == data) {
                     mList = new ArrayList<>();
                 } else {
-                    mList = (List<MobileProcessInstanceModel>) o;
+                    mList = (List<MobileProcessInstanceModel>) data;
                 }
 
                 // New-message ids are cleared before checkNewMessage(), so the badge hides after
@@ -146,7 +146,7 @@ public class MatterFragment extends BaseMVPFragment<MatterFragmentPresenter> imp
                 matterAdapter.updateData(mList);
                 break;
             case BaseApiConstants.PASSORREFUSEISAGREE://同意或拒绝结果
-                BaseBean baseBean = (BaseBean) o;
+                BaseBean baseBean = (BaseBean) data;
                 // Removes the row that was acted on. This relies on mPosition being unchanged
                 // since the tap.
                 mList.remove(mPosition);

@@ -74,11 +74,11 @@ public class SearchMatterActivity extends BaseMVPActivity<AboutMatterPresenter> 
         setTitle(title);
         dataType = getIntent().getIntExtra("dataType", 0);
         // An empty or missing extra leaves the read filter off.
-        String istr = getIntent().getStringExtra("isNotRead");
-        if (StringUtil.isEmpty(istr)) {
+        String isNotReadExtra = getIntent().getStringExtra("isNotRead");
+        if (StringUtil.isEmpty(isNotReadExtra)) {
             isNotRead = null;
         } else {
-            isNotRead = new Integer(istr);
+            isNotRead = new Integer(isNotReadExtra);
         }
 
         srl_asm.setOnRefreshListener(new OnRefreshListener() {
@@ -125,12 +125,12 @@ public class SearchMatterActivity extends BaseMVPActivity<AboutMatterPresenter> 
     }
 
     @Override
-    public void updateUi(Object t, int updateType) {
+    public void updateUi(Object data, int updateType) {
         switch (updateType) {
             // A null page empties the list. Page 1 replaces the list, and later pages are
             // appended.
             case BaseApiConstants.GETAPPROVELIST://获取事项列表
-                PageBean pageBean = (PageBean) t;
+                PageBean pageBean = (PageBean) data;
                 if (null == pageBean) {
                     matterListActivityAdapter.cleanDate();
                     showToast("未查询到数据");

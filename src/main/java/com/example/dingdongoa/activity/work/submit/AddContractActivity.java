@@ -515,24 +515,24 @@ public class AddContractActivity extends BaseMVPActivity<AboutSubmitPresenter> i
     }
 
     @Override
-    public void updateUi(Object o, int flag) {
+    public void updateUi(Object data, int flag) {
         switch (flag) {
             //审批流程
             case BaseApiConstants.GETAPPROVEPROCESS:
                 // GETAPPROVEPROCESS carries the approval step list for the current amount.
-                approvalProcessAdapter.updateDate((List) o);
+                approvalProcessAdapter.updateDate((List) data);
                 break;
             //提交合同信息
             case BaseApiConstants.SUBMITCONTRACTINFO:
                 // After a successful submit, the server message is shown and the screen closes.
-                BaseBean data = (BaseBean) o;
-                showToast(data.getMsg());
+                BaseBean baseBean = (BaseBean) data;
+                showToast(baseBean.getMsg());
                 finish();
                 break;
             //合同类型 收付款类型
             case BaseApiConstants.GETTYPEDICT:
                 // GETTYPEDICT is the dictionary list for whichever picker type was last requested.
-                final List<MobileDictModel> list_dicts = (List<MobileDictModel>) o;
+                final List<MobileDictModel> list_dicts = (List<MobileDictModel>) data;
                 String title = "";
                 if (3 == type) {
                     title = "合同类型";

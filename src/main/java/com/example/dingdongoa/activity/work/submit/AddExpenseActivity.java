@@ -268,15 +268,15 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
     }
 
     @Override
-    public void updateUi(Object o, int flag) {
+    public void updateUi(Object data, int flag) {
         switch (flag) {
             //审批流程
             case BaseApiConstants.GETAPPROVEPROCESS:
-                approvalProcessAdapter.updateDate((List) o);
+                approvalProcessAdapter.updateDate((List) data);
                 break;
             //报销类别
             case BaseApiConstants.GETTYPEDICT:
-                new SelectItemDialog(mContext, "报销类别", (List<MobileDictModel>) o, new SelectItemDialog.DialogListener() {
+                new SelectItemDialog(mContext, "报销类别", (List<MobileDictModel>) data, new SelectItemDialog.DialogListener() {
                     @Override
                     public void determine(MobileDictModel dict) {
                         expenseInfoAdapter.changeType(position, dict);
@@ -285,8 +285,8 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 break;
             //提交报销
             case BaseApiConstants.SUBMITPAYMENTINFO:
-                BaseBean data = (BaseBean) o;
-                showToast(data.getMsg());
+                BaseBean baseBean = (BaseBean) data;
+                showToast(baseBean.getMsg());
                 finish();
                 break;
             default:

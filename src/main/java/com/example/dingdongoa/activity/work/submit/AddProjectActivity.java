@@ -372,13 +372,13 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
      * SUBMITPROJECTINFO the submit result, which closes the screen.
      */
     @Override
-    public void updateUi(Object obj, int what) {
+    public void updateUi(Object data, int what) {
         switch (what){
             case BaseApiConstants.GETAPPROVEPROCESS:
-                approvalProcessAdapter.updateDate((List) obj);
+                approvalProcessAdapter.updateDate((List) data);
                 break;
             case BaseApiConstants.GETTYPEDICT://获取项目类型
-                SelectItemDialog selectItemDialog = new SelectItemDialog(mContext, "项目类型", (List) obj, new SelectItemDialog.DialogListener() {
+                SelectItemDialog selectItemDialog = new SelectItemDialog(mContext, "项目类型", (List) data, new SelectItemDialog.DialogListener() {
                     @Override
                     public void determine(MobileDictModel mobileDictModel) {
                         // The code is what gets submitted. The name is shown now and restored
@@ -393,7 +393,7 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 break;
             case BaseApiConstants.SUBMITPROJECTINFO:// 提交项目
 
-                BaseBean baseBean = (BaseBean) obj;
+                BaseBean baseBean = (BaseBean) data;
                 showToast(baseBean.getMsg());
                 finish();
                 break;

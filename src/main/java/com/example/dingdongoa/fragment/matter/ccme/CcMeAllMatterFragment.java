@@ -168,10 +168,10 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
     }
 
     @Override
-    public void updateUi(Object o, int methodTag) {
+    public void updateUi(Object data, int methodTag) {
         switch (methodTag) {
             case BaseApiConstants.GETFILTERCONDITIONS://筛选数据
-                Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) o;
+                Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) data;
                 menuDialogBeans = new ArrayList<>();
                 List<MenuDialogItemBean> menuDialogItemBeans = new ArrayList<>();
                 MenuDialogBean filter = new MenuDialogBean();
@@ -195,7 +195,7 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
                 break;
             case BaseApiConstants.GETAPPROVELIST://审批列表
                 ll_fcmam_no_examination.setVisibility(View.GONE);
-                PageBean pageBean = (PageBean) o;
+                PageBean pageBean = (PageBean) data;
                 // A null page counts as no data: the empty placeholder is shown and all existing
                 // rows are dropped.
                 if (pageBean == null) {
@@ -221,11 +221,11 @@ public class CcMeAllMatterFragment extends BaseMVPFragment<AboutMatterPresenter>
 
     private MenuDialog.DialogListener dialogListener = new MenuDialog.DialogListener() {
         @Override
-        public void confirm(List<MenuDialogItemBean> checkIds1) {
+        public void confirm(List<MenuDialogItemBean> beans) {
             menuDialog.dismiss();
-            checkIds = checkIds1;
+            checkIds = beans;
             menuDialog.dismiss();
-            checkIds = checkIds1;
+            checkIds = beans;
             // When nothing comes back, the current filter and list stay as they are.
             if (checkIds != null) {//判断是否选择要筛选的条件，是在调用刷新接口
                 type = null;

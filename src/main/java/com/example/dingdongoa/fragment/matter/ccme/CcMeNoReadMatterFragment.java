@@ -167,10 +167,10 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
     }
 
     @Override
-    public void updateUi(Object o, int methodTag) {
+    public void updateUi(Object data, int methodTag) {
         switch (methodTag) {
             case BaseApiConstants.GETFILTERCONDITIONS://筛选数据
-                Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) o;
+                Map<Integer, List<MenuDialogItemBean>> approveType = (Map<Integer, List<MenuDialogItemBean>>) data;
                 menuDialogBeans = new ArrayList<>();
                 List<MenuDialogItemBean> menuDialogItemBeans = new ArrayList<>();
                 MenuDialogBean filter = new MenuDialogBean();
@@ -190,7 +190,7 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
                 break;
             case BaseApiConstants.GETAPPROVELIST://审批列表
                 ll_fcmnrm_no_examination.setVisibility(View.GONE);
-                PageBean pageBean = (PageBean) o;
+                PageBean pageBean = (PageBean) data;
                 if (pageBean == null) {
                     ll_fcmnrm_no_examination.setVisibility(View.VISIBLE);
                     matterListActivityAdapter.cleanDate();
@@ -209,9 +209,9 @@ public class CcMeNoReadMatterFragment extends BaseMVPFragment<AboutMatterPresent
 
     private MenuDialog.DialogListener dialogListener = new MenuDialog.DialogListener() {
         @Override
-        public void confirm(List<MenuDialogItemBean> checkIds1) {
+        public void confirm(List<MenuDialogItemBean> beans) {
             menuDialog.dismiss();
-            checkIds = checkIds1;
+            checkIds = beans;
             if (checkIds != null && checkIds.size() > 0) {
                 type = null;
                 String names = "";
