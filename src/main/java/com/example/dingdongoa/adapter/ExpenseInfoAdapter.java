@@ -256,8 +256,8 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
             // not notify. Non-numeric text makes Double.valueOf throw.
             etv_iei_money.addTextChange(new MoneyEditTextView.TextChange() {
                 @Override
-                public void textChange(String str) {
-                    double money = StringUtil.isEmpty(str)?0:Double.valueOf(str);
+                public void textChange(String text) {
+                    double money = StringUtil.isEmpty(text)?0:Double.valueOf(text);
                     PaymentDetailModel model = paymentDetailModels.get(position);
                     if(money != model.getAmount()){
                         model.setAmount(money);
@@ -272,9 +272,9 @@ public class ExpenseInfoAdapter extends RecyclerView.Adapter<ExpenseInfoAdapter.
             etv_iei_expenseValue = itemView.findViewById(R.id.etv_iei_expenseValue);
             etv_iei_expenseValue.addTextChange(new EditTextView.TextChange() {
                 @Override
-                public void textChange(String str) {
+                public void textChange(String text) {
                     PaymentDetailModel model = paymentDetailModels.get(position);
-                    model.setPaymentDetail(str);
+                    model.setPaymentDetail(text);
                     paymentDetailModels.set(position,model);
                 }
             });

@@ -112,26 +112,26 @@ public class AddExpenseActivity extends BaseMVPActivity<AboutSubmitPresenter> im
 
     private ExpenseInfoAdapter.AddClickListener addClickListener = new ExpenseInfoAdapter.AddClickListener() {
         @Override
-        public void addImage(int p) {
-            position = p;
+        public void addImage(int itemPosition) {
+            position = itemPosition;
             imagePicker.setMultiMode(true);
-            imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - expenseInfoAdapter.getPaymentDetailModel().get(p).getImageUrl().size());
+            imagePicker.setSelectLimit(BaseConstants.SELECT_IMAGE_MAX_COUNT - expenseInfoAdapter.getPaymentDetailModel().get(itemPosition).getImageUrl().size());
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             intent.putExtra("IMAGES", new ArrayList<ImageItem>());
             startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
         }
 
         @Override
-        public void addFile(int p) {
-            position = p;
+        public void addFile(int itemPosition) {
+            position = itemPosition;
             Intent intent = new Intent(mContext, FilePickerActivity.class);
-            intent.putExtra(FilePickerActivity.MAXCOUNT, maxCount - expenseInfoAdapter.getPaymentDetailModel().get(p).getAttachment().size());
+            intent.putExtra(FilePickerActivity.MAXCOUNT, maxCount - expenseInfoAdapter.getPaymentDetailModel().get(itemPosition).getAttachment().size());
             startActivityForResult(intent, BaseConstants.FILE_CODE_SELECT);
         }
 
         @Override
-        public void changeType(int p) {
-            position = p;
+        public void changeType(int itemPosition) {
+            position = itemPosition;
             mPresenter.getTypeDict(2);
         }
 

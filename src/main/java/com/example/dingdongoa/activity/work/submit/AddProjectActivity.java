@@ -168,12 +168,12 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
 
         etv_aap_projectBudget.addTextChange(new MoneyEditTextView.TextChange() {
             @Override
-            public void textChange(String str) {
+            public void textChange(String text) {
                 // Every budget edit requests the approval process again for condition type 1. The
                 // budget reaches the model only through this listener, so the submit check reads
                 // this value, not the view.
-                mPresenter.getApproveProcess(new MobileProcessConditionsModel(1,str));
-                mobileProjectInfoModel.setProjectBudget(str);
+                mPresenter.getApproveProcess(new MobileProcessConditionsModel(1,text));
+                mobileProjectInfoModel.setProjectBudget(text);
             }
         });
 
@@ -203,30 +203,30 @@ public class AddProjectActivity extends BaseMVPActivity<AboutSubmitPresenter> im
                 // The start picker gets the chosen end date and the end picker gets the chosen
                 // start date. Both stay null until picked in this session, because initValue only
                 // sets the label text.
-                TimeSelectorView timeSelectorView1 = new TimeSelectorView(mContext, 1002, null,endDate,new OnTimeSelectListener() {
+                TimeSelectorView startTimeSelectorView = new TimeSelectorView(mContext, 1002, null,endDate,new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         startDate = date;
-                        String str = DateUtil.dateToyyyyMMDD(date.getTime());
-                        mobileProjectInfoModel.setStartTime(str);
-                        tv_aap_startTime.setText(str);
+                        String startTime = DateUtil.dateToyyyyMMDD(date.getTime());
+                        mobileProjectInfoModel.setStartTime(startTime);
+                        tv_aap_startTime.setText(startTime);
                         tv_aap_startTime.setTextColor(mContext.getResources().getColor(R.color._333333));
                     }
                 });
-                timeSelectorView1.showView(new Date());
+                startTimeSelectorView.showView(new Date());
                 break;
             case R.id.ll_aap_endTime://结束时间
-                TimeSelectorView timeSelectorView2 = new TimeSelectorView(mContext, 1002, startDate, null,new OnTimeSelectListener() {
+                TimeSelectorView endTimeSelectorView = new TimeSelectorView(mContext, 1002, startDate, null,new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         endDate = date;
-                        String str = DateUtil.dateToyyyyMMDD(date.getTime());
-                        mobileProjectInfoModel.setEndTime(str);
-                        tv_aap_endTime.setText(str);
+                        String endTime = DateUtil.dateToyyyyMMDD(date.getTime());
+                        mobileProjectInfoModel.setEndTime(endTime);
+                        tv_aap_endTime.setText(endTime);
                         tv_aap_endTime.setTextColor(mContext.getResources().getColor(R.color._333333));
                     }
                 });
-                timeSelectorView2.showView(new Date());
+                endTimeSelectorView.showView(new Date());
                 break;
             case R.id.bt_aap_submitProjectInfo:
                 // The placeholder text counts as "not selected", the same as empty text.
