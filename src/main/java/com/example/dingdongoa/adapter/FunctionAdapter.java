@@ -87,8 +87,8 @@ public class FunctionAdapter extends BaseAdapter implements AdapterView.OnItemCl
         public ImageView iv_if; //图片
         public TextView tv_if; //选项名
         public ViewHolder(View v) {
-            iv_if = (ImageView) v.findViewById(R.id.iv_if);
-            tv_if = (TextView) v.findViewById(R.id.tv_if);
+            iv_if = v.findViewById(R.id.iv_if);
+            tv_if = v.findViewById(R.id.tv_if);
         }
     }
 

@@ -199,12 +199,12 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
 
         public ViewHolder(View v) {
             super(v);
-            ll_ii = (LinearLayout) v.findViewById(R.id.ll_ii);
-            cb_ii_item = (CheckBox) v.findViewById(R.id.cb_ii_item);
-            tv_ii_title = (TextView) v.findViewById(R.id.tv_ii_title);
+            ll_ii = v.findViewById(R.id.ll_ii);
+            cb_ii_item = v.findViewById(R.id.cb_ii_item);
+            tv_ii_title = v.findViewById(R.id.tv_ii_title);
             v_ii_isread = v.findViewById(R.id.v_ii_isread);
-            tv_ii_time = (TextView) v.findViewById(R.id.tv_ii_time);
-            tv_ii_name = (TextView) v.findViewById(R.id.tv_ii_name);
+            tv_ii_time = v.findViewById(R.id.tv_ii_time);
+            tv_ii_name = v.findViewById(R.id.tv_ii_name);
         }
     }
 

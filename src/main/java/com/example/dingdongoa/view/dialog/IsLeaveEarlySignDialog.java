@@ -75,7 +75,7 @@ public class IsLeaveEarlySignDialog extends AlertDialog implements View.OnClickL
         StatusBarUtil.setLightStatusBar(mActivity,true);
         ((TextView) findViewById(R.id.tv_diles_time)).setText(DateUtil.dateToHHmm(date));
         ((TextView) findViewById(R.id.tv_diles_address)).setText(aMapLocation == null ? "" : aMapLocation.getAddress());
-        etv_diles_why = (EditTextView) findViewById(R.id.etv_diles_why);
+        etv_diles_why = findViewById(R.id.etv_diles_why);
         findViewById(R.id.tv_diles_toSign).setOnClickListener(this);
         findViewById(R.id.tv_diles_close).setOnClickListener(this);
         setCancelable(false);

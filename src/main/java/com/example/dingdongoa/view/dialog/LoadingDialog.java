@@ -55,12 +55,12 @@ public class LoadingDialog extends AlertDialog {
         setContentView(R.layout.dialog_loading);
         StatusBarUtil.setColor(mActivity,mActivity.getResources().getColor(R.color.dialog_title_white20),0);
         StatusBarUtil.setLightStatusBar(mActivity,true);
-        ll_ball1 = (LinearLayout) findViewById(R.id.ll_ball1);
-        ll_ball2 = (LinearLayout) findViewById(R.id.ll_ball2);
-        iv_ball1 = (ImageView) findViewById(R.id.iv_ball1);
-        iv_ball2 = (ImageView) findViewById(R.id.iv_ball2);
-        iv_ball3 = (ImageView) findViewById(R.id.iv_ball3);
-        iv_ball4 = (ImageView) findViewById(R.id.iv_ball4);
+        ll_ball1 = findViewById(R.id.ll_ball1);
+        ll_ball2 = findViewById(R.id.ll_ball2);
+        iv_ball1 = findViewById(R.id.iv_ball1);
+        iv_ball2 = findViewById(R.id.iv_ball2);
+        iv_ball3 = findViewById(R.id.iv_ball3);
+        iv_ball4 = findViewById(R.id.iv_ball4);
         configAnimator();
         setCancelable(false);
     }

@@ -44,7 +44,7 @@ public class MenuDialog extends AlertDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_menu);
-        rv_dm = (MyRecyclerView) findViewById(R.id.rv_dm);
+        rv_dm = findViewById(R.id.rv_dm);
         findViewById(R.id.v_dm_main).setOnClickListener(this);
         findViewById(R.id.tv_dm_refuse).setOnClickListener(this);
         findViewById(R.id.tv_dm_agree).setOnClickListener(this);

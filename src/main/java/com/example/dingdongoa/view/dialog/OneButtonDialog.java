@@ -43,9 +43,9 @@ public class OneButtonDialog extends AlertDialog  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_one_button);
-        tv_dob_title = (TextView) findViewById(R.id.tv_dob_title);
-        tv_dob_value = (TextView) findViewById(R.id.tv_dob_value);
-        tv_dob_on2 = (TextView) findViewById(R.id.tv_dob_on2);
+        tv_dob_title = findViewById(R.id.tv_dob_title);
+        tv_dob_value = findViewById(R.id.tv_dob_value);
+        tv_dob_on2 = findViewById(R.id.tv_dob_on2);
         tv_dob_title.setText(title);
         tv_dob_value.setText(value);
         tv_dob_on2.setText(button);
