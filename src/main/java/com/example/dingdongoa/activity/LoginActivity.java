@@ -87,19 +87,19 @@ public class LoginActivity extends BaseMVPActivity<LoginActivityPresenter> imple
     }
 
     /**
-     * o and type are ignored. Any call binds the push account to the stored user token.
+     * data and type are ignored. Any call binds the push account to the stored user token.
      * MainActivity opens only if binding succeeds; otherwise the user stays here with a toast.
      */
     @Override
-    public void updateUi(Object o, int type) {
+    public void updateUi(Object data, int type) {
         MyApplication.getInstance().getPushService().bindAccount(Manager.getUserToken(mContext), new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 startActivity(mContext, MainActivity.class, true);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 showToast("推送服务绑定失败");
             }
         });

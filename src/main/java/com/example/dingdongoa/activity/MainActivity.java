@@ -388,12 +388,12 @@ public class MainActivity extends BaseMVPActivity<MainActivityPresenter> impleme
                         // activities, whether the unbind succeeds or fails.
                         MyApplication.getInstance().getPushService().unbindAccount(new CommonCallback() {
                             @Override
-                            public void onSuccess(String s) {
+                            public void onSuccess(String response) {
                                 AppActivityTaskManager.getInstance().removeAllActivity();
                             }
 
                             @Override
-                            public void onFailed(String s, String s1) {
+                            public void onFailed(String errorCode, String errorMessage) {
                                 AppActivityTaskManager.getInstance().removeAllActivity();
                             }
                         });

@@ -59,12 +59,12 @@ public class WelcomeActivity extends BaseMVPActivity<WelcomeActivityPresenter> i
         // binding succeeds. Failure clears the token and returns to login.
         MyApplication.getInstance().getPushService().bindAccount(Manager.getUserToken(mContext), new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 startActivity(mContext, MainActivity.class, true);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 showToast("推送服务绑定失败");
                 showErrorView();
             }

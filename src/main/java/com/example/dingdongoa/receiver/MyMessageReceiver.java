@@ -28,8 +28,7 @@ public class MyMessageReceiver extends MessageReceiver {
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         LogUtil.i("MyMessageReceiver --- Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
         // The extras map is flattened with toString() and then parsed as JSON by message().
-        String extra1 = extraMap.toString();
-        message(context, title, summary, extra1);
+        message(context, title, summary, extraMap.toString());
     }
 
     @Override
@@ -38,31 +37,31 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     @Override
-    public void onNotificationOpened(Context context, String s, String s1, String s2) {
-        LogUtil.i("MyMessageReceiver --- onNotificationOpened, title: " + s + ", summary: " + s1 + ", extraMap:" + s2);
+    public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        LogUtil.i("MyMessageReceiver --- onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
     }
 
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-        LogUtil.i("MyMessageReceiver --- onNotificationClickedWithNoAction, title: " + s + ", summary: " + s1 + ", extraMap:" + s2);
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+        LogUtil.i("MyMessageReceiver --- onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
     }
 
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
-        LogUtil.i("MyMessageReceiver --- onNotificationReceivedInApp, title: " + s + ", summary: " + s1 + ", extraMap:" + map + ", openType:" + i + ", openActivity:" + s2 + ", openUrl:" + s3);
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+        LogUtil.i("MyMessageReceiver --- onNotificationReceivedInApp, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
     }
 
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
+    protected void onNotificationRemoved(Context context, String messageId) {
         LogUtil.i("MyMessageReceiver --- onNotificationRemoved");
     }
 
     /**
      * 推送消息处理
      *
-     * @param extra1 透传内容
+     * @param extra 透传内容
      */
-    private static void message(Context context, String title, String summary, String extra1) {
+    private static void message(Context context, String title, String summary, String extra) {
         // Dispatches on PushModel.type: 1 news count, 2 my-task count, 3 notices, 4 to-do items.
         // Any other type changes nothing, but still reaches sendMessage().
         Gson gsonObject = new Gson();
@@ -72,19 +71,19 @@ public class MyMessageReceiver extends MessageReceiver {
 
         // Parsed with the raw PushModel class, so Gson fills the untyped body with a Double for a
         // numeric JSON value. Cases 1 and 2 rely on this with their cast and intValue().
-        PushModel pushModel = gsonObject.fromJson(extra1, PushModel.class);
+        PushModel pushModel = gsonObject.fromJson(extra, PushModel.class);
         switch (pushModel.getType()) {
             case 1:
                 //新闻
-                BaseParams.newsCount = ((Double) gsonObject.fromJson(extra1, PushModel.class).getBody()).intValue();
+                BaseParams.newsCount = ((Double) gsonObject.fromJson(extra, PushModel.class).getBody()).intValue();
                 break;
             case 2:
-                BaseParams.myTaskCount = ((Double) gsonObject.fromJson(extra1, PushModel.class).getBody()).intValue();
+                BaseParams.myTaskCount = ((Double) gsonObject.fromJson(extra, PushModel.class).getBody()).intValue();
                 break;
             case 3:
                 // Type 3 body: inner type 1 adds the content id and shows a notification, inner
                 // type 2 removes the id. Both are skipped when the content is empty.
-                NoticeBodyModel<String> messageNoticeModel = new Gson().<PushModel<NoticeBodyModel<String>>>fromJson(extra1, t).getBody();
+                NoticeBodyModel<String> messageNoticeModel = new Gson().<PushModel<NoticeBodyModel<String>>>fromJson(extra, t).getBody();
                 if (!StringUtil.isEmpty(messageNoticeModel.getContent())) {
                     if (1 == messageNoticeModel.getType()) {
                         NotifyCationUtil.showNotifyCation(context, "您有一个新通知", title);
@@ -100,7 +99,7 @@ public class MyMessageReceiver extends MessageReceiver {
             case 4:
                 String strTaxt = "";
                 // strTaxt stays empty unless the inner type is 1 or 2 with non-empty content.
-                NoticeBodyModel<String> todoNoticeModel = new Gson().<PushModel<NoticeBodyModel<String>>>fromJson(extra1, t).getBody();
+                NoticeBodyModel<String> todoNoticeModel = new Gson().<PushModel<NoticeBodyModel<String>>>fromJson(extra, t).getBody();
                 if (!StringUtil.isEmpty(todoNoticeModel.getContent())) {
                     if (1 == todoNoticeModel.getType()) {
                         strTaxt = "有一个新事项需要处理";

@@ -82,7 +82,7 @@ public class SettingActivity extends BaseMVPActivity<SettingActivityPresenter> i
         //解绑
         MyApplication.getInstance().getPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 // The token is cleared first, then all tracked activities are closed, then login
                 // opens. In this order, no screen is left behind on the old session.
                 Manager.setUserToken(mContext, null);
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseMVPActivity<SettingActivityPresenter> i
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 // Same steps as onSuccess, so a failed push unbind never blocks logout.
                 Manager.setUserToken(mContext, null);
                 AppActivityTaskManager.getInstance().removeAllActivity();
