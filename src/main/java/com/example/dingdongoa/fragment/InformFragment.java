@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseParams;
 import com.example.dingdongoa.adapter.InformAdapter;
 import com.example.dingdongoa.base.BaseMVPFragment;
@@ -139,7 +140,7 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500008://通知列表
+            case BaseApiConstants.GETNOTICELIS://通知列表
                 PageBean<MobileNoticeModel> pageBean = (PageBean<MobileNoticeModel>) data;
                 if (null == pageBean) {
                     mList = new ArrayList<>();
@@ -157,7 +158,7 @@ public class InformFragment extends BaseMVPFragment<InformFragmentPresenter> imp
                 informAdapter.updateDate(mList);
                 ll_fi_no_inform.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 500009://已读
+            case BaseApiConstants.NOTICE_MARKSREAD://已读
                 informAdapter.toRead();
                 if (isSelect) {
                     showSelect(false);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
 import com.example.dingdongoa.adapter.work.MessageActivityAdapter;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -140,7 +141,7 @@ public class MessageActivity extends BaseMVPActivity<MessageActivityPresenter> i
     @Override
     public void updateUi(Object data, int flag) {
         switch (flag) {
-            case 500004://消息列表
+            case BaseApiConstants.GETNEWSLIST://消息列表
                 PageBean pageBean = (PageBean) data;
                 if (null == pageBean) {
                     messageActivityAdapter.cleanDate();
@@ -154,11 +155,11 @@ public class MessageActivity extends BaseMVPActivity<MessageActivityPresenter> i
                 }
                 checkMessage();
                 break;
-            case 500005://已读
+            case BaseApiConstants.MARKSREAD://已读
                 messageActivityAdapter.setRead();
                 showSelect(false);
                 break;
-            case 500006://删除
+            case BaseApiConstants.DELETENEWS://删除
                 messageActivityAdapter.removeSelect();
                 checkMessage();
                 showSelect(false);

@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseApiConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -64,7 +65,7 @@ public class MessageDetailsActivity extends BaseMVPActivity<MessageDetailsActivi
     public void updateUi(Object data, int tag) {
         // 500007: news details loaded, 500006: news deleted
         switch (tag){
-            case 500007:
+            case BaseApiConstants.GETNEWSINFO:
                 // The cast relies on the tag. Data of another type under this tag throws
                 // ClassCastException.
                 MobileNewsModel model = (MobileNewsModel) data;
@@ -75,7 +76,7 @@ public class MessageDetailsActivity extends BaseMVPActivity<MessageDetailsActivi
                 // once it is shown.
                 SendBroadcastUtil.sendMessageActivity(mContext, "Message_Read");
                 break;
-            case 500006:
+            case BaseApiConstants.DELETENEWS:
                 BaseBean baseBean = (BaseBean) data;
                 showToast(baseBean.getMsg());
                 SendBroadcastUtil.sendMessageActivity(mContext, "Message_Remove");
