@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.dingdongoa.MyApplication;
 import com.example.dingdongoa.R;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.base.BaseMVPActivity;
 import com.example.dingdongoa.di.component.DaggerBaseActivityComponent;
 import com.example.dingdongoa.di.module.BaseActivityModule;
@@ -73,9 +74,9 @@ public class ModeHeadActivity extends BaseMVPActivity<ModeHeadActivityPresenter>
                 imagePicker.setMultiMode(false);
                 ImagePicker.getInstance().setSelectLimit(1);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
-                intent.putExtra("IMAGES", images);
+                intent.putExtra(ImageGridActivity.EXTRAS_IMAGES, images);
                 // Request code 10004 must match the check in onActivityResult.
-                startActivityForResult(intent, 10004);
+                startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
                 break;
 
             case R.id.bt_amh_submit:
@@ -94,14 +95,14 @@ public class ModeHeadActivity extends BaseMVPActivity<ModeHeadActivityPresenter>
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any result code other than 1004 is ignored, including a cancelled picker.
-        if (resultCode != 1004) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
         if (null == data) {
             return;
         }
-        if (requestCode == 10004) {
-            images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (requestCode == BaseConstants.REQUEST_CODE_SELECT) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
             // An empty selection keeps the earlier image and path.
             if (images.size() == 0) {
