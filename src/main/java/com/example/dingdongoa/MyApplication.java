@@ -6,6 +6,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.example.dingdongoa.base.BaseConstants;
 import com.example.dingdongoa.di.component.AppComponent;
 import com.example.dingdongoa.di.component.DaggerAppComponent;
 import com.example.dingdongoa.di.module.ApplicationModule;
@@ -37,18 +38,18 @@ public class MyApplication extends Application {
         // Static and filled only here. Keys jump from 1000009 to 1000016, so lookups for
         // 1000010–1000015 return null.
         functionInfo = new HashMap<>();
-        functionInfo.put(1000001,new CommonlyUsedBean(R.drawable.icon_function1,"报销"));
-        functionInfo.put(1000002,new CommonlyUsedBean(R.drawable.icon_function2,"合同"));
-        functionInfo.put(1000003,new CommonlyUsedBean(R.drawable.icon_function3,"项目"));
-        functionInfo.put(1000004,new CommonlyUsedBean(R.drawable.icon_function4,"请假"));
-        functionInfo.put(1000005,new CommonlyUsedBean(R.drawable.icon_function5,"外出"));
-        functionInfo.put(1000006,new CommonlyUsedBean(R.drawable.icon_function6,"用印"));
-        functionInfo.put(1000007,new CommonlyUsedBean(R.drawable.icon_function7,"加班"));
-        functionInfo.put(1000008,new CommonlyUsedBean(R.drawable.icon_function8,"出差"));
-        functionInfo.put(1000009,new CommonlyUsedBean(R.drawable.icon_function9,"借款"));
-        functionInfo.put(1000016,new CommonlyUsedBean(R.drawable.icon_function10,"考勤统计"));
-        functionInfo.put(1000017,new CommonlyUsedBean(R.drawable.icon_function11,"补卡"));
-        functionInfo.put(1000018,new CommonlyUsedBean(R.drawable.icon_function12,"考勤打卡"));
+        functionInfo.put(BaseConstants.FUNCTIONID1,new CommonlyUsedBean(R.drawable.icon_function1,BaseConstants.FUNCTIONNAME1));
+        functionInfo.put(BaseConstants.FUNCTIONID2,new CommonlyUsedBean(R.drawable.icon_function2,BaseConstants.FUNCTIONNAME2));
+        functionInfo.put(BaseConstants.FUNCTIONID3,new CommonlyUsedBean(R.drawable.icon_function3,BaseConstants.FUNCTIONNAME3));
+        functionInfo.put(BaseConstants.FUNCTIONID4,new CommonlyUsedBean(R.drawable.icon_function4,BaseConstants.FUNCTIONNAME4));
+        functionInfo.put(BaseConstants.FUNCTIONID5,new CommonlyUsedBean(R.drawable.icon_function5,BaseConstants.FUNCTIONNAME5));
+        functionInfo.put(BaseConstants.FUNCTIONID6,new CommonlyUsedBean(R.drawable.icon_function6,BaseConstants.FUNCTIONNAME6));
+        functionInfo.put(BaseConstants.FUNCTIONID7,new CommonlyUsedBean(R.drawable.icon_function7,BaseConstants.FUNCTIONNAME7));
+        functionInfo.put(BaseConstants.FUNCTIONID8,new CommonlyUsedBean(R.drawable.icon_function8,BaseConstants.FUNCTIONNAME8));
+        functionInfo.put(BaseConstants.FUNCTIONID9,new CommonlyUsedBean(R.drawable.icon_function9,BaseConstants.FUNCTIONNAME9));
+        functionInfo.put(BaseConstants.FUNCTIONID10,new CommonlyUsedBean(R.drawable.icon_function10,BaseConstants.FUNCTIONNAME10));
+        functionInfo.put(BaseConstants.FUNCTIONID11,new CommonlyUsedBean(R.drawable.icon_function11,BaseConstants.FUNCTIONNAME11));
+        functionInfo.put(BaseConstants.FUNCTIONID12,new CommonlyUsedBean(R.drawable.icon_function12,BaseConstants.FUNCTIONNAME12));
 
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
