@@ -199,8 +199,8 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
     // The builder and client providers must be assigned before the Retrofit factory is created.
     // The factory captures these field values when it is built, so a reordered assignment would
     // hand it null providers.
-    this.getRetrofitBuilderProvider = new com.example.dingdongoa.di.component.DaggerBaseActivityComponent.RetrofitBuilderProvider(appComponentParam);
-    this.getOkHttpClientProvider = new com.example.dingdongoa.di.component.DaggerBaseActivityComponent.OkHttpClientProvider(appComponentParam);
+    this.getRetrofitBuilderProvider = new RetrofitBuilderProvider(appComponentParam);
+    this.getOkHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // The Retrofit instance is wrapped in DoubleCheck, so the builder and client are pulled from
     // AppComponent at most once, on first use. It is then reused for the component's lifetime,
     // even though the two providers beneath it are not cached.
