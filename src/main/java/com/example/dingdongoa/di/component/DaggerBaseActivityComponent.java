@@ -26,8 +26,8 @@ import com.example.dingdongoa.base.BaseMVPActivity_MembersInjector;
 import com.example.dingdongoa.base.BaseMVPFragment_MembersInjector;
 import com.example.dingdongoa.di.api.AppApi;
 import com.example.dingdongoa.di.module.BaseActivityModule;
-import com.example.dingdongoa.di.module.BaseActivityModule_ProvideWeatherApiFactory;
-import com.example.dingdongoa.di.module.BaseActivityModule_ProvideWeatherRetrofitFactory;
+import com.example.dingdongoa.di.module.BaseActivityModule_ProvideAppApiFactory;
+import com.example.dingdongoa.di.module.BaseActivityModule_ProvideAppApiRetrofitFactory;
 import com.example.dingdongoa.fragment.InformFragment;
 import com.example.dingdongoa.fragment.MatterFragment;
 import com.example.dingdongoa.fragment.MyFragment;
@@ -78,9 +78,9 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
 
   private Provider<OkHttpClient> getOkHttpClientProvider;
 
-  private Provider<Retrofit> provideWeatherRetrofitProvider;
+  private Provider<Retrofit> provideAppApiRetrofitProvider;
 
-  private Provider<AppApi> provideWeatherApiProvider;
+  private Provider<AppApi> provideAppApiProvider;
 
   /**
    * The field is set before initialize() runs, so the presenter getters can read appComponent
@@ -102,55 +102,55 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
    * presenter.
    */
   private MainActivityPresenter getMainActivityPresenter() {
-    return new MainActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new MainActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LoginActivityPresenter getLoginActivityPresenter() {
-    return new LoginActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new LoginActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private WelcomeActivityPresenter getWelcomeActivityPresenter() {
-    return new WelcomeActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new WelcomeActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private InformFragmentPresenter getInformFragmentPresenter() {
-    return new InformFragmentPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new InformFragmentPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MatterFragmentPresenter getMatterFragmentPresenter() {
-    return new MatterFragmentPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new MatterFragmentPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private WorkFragmentPresenter getWorkFragmentPresenter() {
-    return new WorkFragmentPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new WorkFragmentPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MessageActivityPresenter getMessageActivityPresenter() {
-    return new MessageActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new MessageActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MessageDetailsActivityPresenter getMessageDetailsActivityPresenter() {
-    return new MessageDetailsActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new MessageDetailsActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyFragmentPresenter getMyFragmentPresenter() {
-    return new MyFragmentPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new MyFragmentPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ModePassWordActivityPresenter getModePassWordActivityPresenter() {
-    return new ModePassWordActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new ModePassWordActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ModeUserNameActivityPresenter getModeUserNameActivityPresenter() {
-    return new ModeUserNameActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new ModeUserNameActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ModeHeadActivityPresenter getModeHeadActivityPresenter() {
-    return new ModeHeadActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new ModeHeadActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private SettingActivityPresenter getSettingActivityPresenter() {
-    return new SettingActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new SettingActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -159,14 +159,14 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
    * presenter state.
    */
   private AboutMatterPresenter getAboutMatterPresenter() {
-    return new AboutMatterPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new AboutMatterPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Used by the contract, project and account detail activities, each getting a separate instance.
    */
   private AboutDetailsPresenter getAboutDetailsPresenter() {
-    return new AboutDetailsPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new AboutDetailsPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -174,15 +174,15 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
    * separate instance.
    */
   private AboutSubmitPresenter getAboutSubmitPresenter() {
-    return new AboutSubmitPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new AboutSubmitPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private UploadFileOrImagePresenter getUploadFileOrImagePresenter() {
-    return new UploadFileOrImagePresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new UploadFileOrImagePresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private FeedbackActivityPresenter getFeedbackActivityPresenter() {
-    return new FeedbackActivityPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new FeedbackActivityPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -190,7 +190,7 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
    * type.
    */
   private SignMainFragmentPresenter getSignMainFragmentPresenter() {
-    return new SignMainFragmentPresenter(provideWeatherApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new SignMainFragmentPresenter(provideAppApiProvider.get(), Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @SuppressWarnings("unchecked")
@@ -204,11 +204,11 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
     // The Retrofit instance is wrapped in DoubleCheck, so the builder and client are pulled from
     // AppComponent at most once, on first use. It is then reused for the component's lifetime,
     // even though the two providers beneath it are not cached.
-    this.provideWeatherRetrofitProvider = DoubleCheck.provider(BaseActivityModule_ProvideWeatherRetrofitFactory.create(baseActivityModuleParam, getRetrofitBuilderProvider, getOkHttpClientProvider));
+    this.provideAppApiRetrofitProvider = DoubleCheck.provider(BaseActivityModule_ProvideAppApiRetrofitFactory.create(baseActivityModuleParam, getRetrofitBuilderProvider, getOkHttpClientProvider));
     // The API provider is assigned last because it depends on the already wrapped Retrofit
     // provider. DoubleCheck makes the first get() build the AppApi exactly once, even if several
     // threads race, and every presenter getter then reuses it.
-    this.provideWeatherApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideWeatherApiFactory.create(baseActivityModuleParam, provideWeatherRetrofitProvider));
+    this.provideAppApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideAppApiFactory.create(baseActivityModuleParam, provideAppApiRetrofitProvider));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.example.dingdongoa.di.module;
 import android.app.Activity;
 
 import com.example.dingdongoa.di.api.AppApi;
-import com.example.dingdongoa.di.qualifier.WeatherURL;
+import com.example.dingdongoa.di.qualifier.AppURL;
 import com.example.dingdongoa.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -37,9 +37,9 @@ public class BaseActivityModule {
     }
 
     @ActivityScope
-    @WeatherURL
+    @AppURL
     @Provides
-    Retrofit provideWeatherRetrofit(Retrofit.Builder builder, OkHttpClient client) {
+    Retrofit provideAppApiRetrofit(Retrofit.Builder builder, OkHttpClient client) {
         return builder
                 .baseUrl(" http://oa.admin.example/")
                 .client(client)
@@ -50,7 +50,7 @@ public class BaseActivityModule {
 
     @ActivityScope
     @Provides
-    AppApi provideWeatherApi(@WeatherURL Retrofit retrofit) {
+    AppApi provideAppApi(@AppURL Retrofit retrofit) {
         return retrofit.create(AppApi.class);
     }
 }

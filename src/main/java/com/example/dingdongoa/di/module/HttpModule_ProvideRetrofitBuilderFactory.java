@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit.Builder that provideWeatherRetrofit configures and provideAppRetrofit also
+ * Supplies the Retrofit.Builder that provideAppApiRetrofit configures and provideAppRetrofit also
  * receives.
  */
 public final class HttpModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {

@@ -12,5 +12,5 @@ import javax.inject.Qualifier;
 @Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface WeatherURL {
+public @interface AppURL {
 }

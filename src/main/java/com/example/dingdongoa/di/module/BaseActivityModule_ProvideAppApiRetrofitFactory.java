@@ -9,14 +9,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class BaseActivityModule_ProvideWeatherRetrofitFactory implements Factory<Retrofit> {
+public final class BaseActivityModule_ProvideAppApiRetrofitFactory implements Factory<Retrofit> {
   private final BaseActivityModule module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  public BaseActivityModule_ProvideWeatherRetrofitFactory(
+  public BaseActivityModule_ProvideAppApiRetrofitFactory(
       BaseActivityModule module,
       Provider<Retrofit.Builder> builderProvider,
       Provider<OkHttpClient> clientProvider) {
@@ -31,24 +31,24 @@ public final class BaseActivityModule_ProvideWeatherRetrofitFactory implements F
     // that builder binding is shared, this base URL and these factories carry over to other
     // Retrofit instances built from it.
     return Preconditions.checkNotNull(
-        module.provideWeatherRetrofit(builderProvider.get(), clientProvider.get()),
+        module.provideAppApiRetrofit(builderProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BaseActivityModule_ProvideWeatherRetrofitFactory create(
+  public static BaseActivityModule_ProvideAppApiRetrofitFactory create(
       BaseActivityModule module,
       Provider<Retrofit.Builder> builderProvider,
       Provider<OkHttpClient> clientProvider) {
-    return new BaseActivityModule_ProvideWeatherRetrofitFactory(
+    return new BaseActivityModule_ProvideAppApiRetrofitFactory(
         module, builderProvider, clientProvider);
   }
 
-  /** Proxies {@link BaseActivityModule#provideWeatherRetrofit(Retrofit.Builder, OkHttpClient)}. */
-  public static Retrofit provideWeatherRetrofit(
+  /** Proxies {@link BaseActivityModule#provideAppApiRetrofit(Retrofit.Builder, OkHttpClient)}. */
+  public static Retrofit provideAppApiRetrofit(
       BaseActivityModule instance, Retrofit.Builder builder, OkHttpClient client) {
     // The caller supplies the builder and client; null results are rejected the same way.
     return Preconditions.checkNotNull(
-        instance.provideWeatherRetrofit(builder, client),
+        instance.provideAppApiRetrofit(builder, client),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

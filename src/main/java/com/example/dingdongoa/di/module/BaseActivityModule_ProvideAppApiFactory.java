@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BaseActivityModule_ProvideWeatherApiFactory implements Factory<AppApi> {
+public final class BaseActivityModule_ProvideAppApiFactory implements Factory<AppApi> {
   private final BaseActivityModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public BaseActivityModule_ProvideWeatherApiFactory(
+  public BaseActivityModule_ProvideAppApiFactory(
       BaseActivityModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -25,19 +25,19 @@ public final class BaseActivityModule_ProvideWeatherApiFactory implements Factor
     // Each call runs retrofit.create again. A null result throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(
-        module.provideWeatherApi(retrofitProvider.get()),
+        module.provideAppApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BaseActivityModule_ProvideWeatherApiFactory create(
+  public static BaseActivityModule_ProvideAppApiFactory create(
       BaseActivityModule module, Provider<Retrofit> retrofitProvider) {
-    return new BaseActivityModule_ProvideWeatherApiFactory(module, retrofitProvider);
+    return new BaseActivityModule_ProvideAppApiFactory(module, retrofitProvider);
   }
 
-  /** Proxies {@link BaseActivityModule#provideWeatherApi(Retrofit)}. */
-  public static AppApi provideWeatherApi(BaseActivityModule instance, Retrofit retrofit) {
+  /** Proxies {@link BaseActivityModule#provideAppApi(Retrofit)}. */
+  public static AppApi provideAppApi(BaseActivityModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        instance.provideWeatherApi(retrofit),
+        instance.provideAppApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
