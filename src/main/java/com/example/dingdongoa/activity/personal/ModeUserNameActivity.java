@@ -56,7 +56,7 @@ public class ModeUserNameActivity extends BaseMVPActivity<ModeUserNameActivityPr
                 if (StringUtil.isEmpty(newName)) {
                     showMsg("请输入新名称");
                 } else {
-                    mPresenter.updatePassword(newName);
+                    mPresenter.updateName(newName);
                 }
                 break;
         }

@@ -22,10 +22,7 @@ public class ModeUserNameActivityPresenter extends RxPresenter<BaseContractView>
         this.context = context;
     }
 
-    /**
-     * Named as ModeUserNameActivity calls it; it sends the new name (updateName).
-     */
-    public void updatePassword(String newName) {
+    public void updateName(String newName) {
         request((Flowable) appApi.updateName(Manager.getUserToken(context), newName), new Success<Object>() {
             @Override
             public void succeed(BaseBean<Object> bean) {
