@@ -75,7 +75,7 @@ public class ModeHeadActivity extends BaseMVPActivity<ModeHeadActivityPresenter>
                 ImagePicker.getInstance().setSelectLimit(1);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 intent.putExtra(ImageGridActivity.EXTRAS_IMAGES, images);
-                // Request code 10004 must match the check in onActivityResult.
+                // The request code must match the check in onActivityResult.
                 startActivityForResult(intent, BaseConstants.REQUEST_CODE_SELECT);
                 break;
 

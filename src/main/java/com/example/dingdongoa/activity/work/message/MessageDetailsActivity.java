@@ -50,20 +50,20 @@ public class MessageDetailsActivity extends BaseMVPActivity<MessageDetailsActivi
         // When the extra is absent, id is 0, and both the load and any later delete are sent with
         // 0.
         this.id = getIntent().getIntExtra("id", 0);
-        // The id must be read first. The result comes back through updateUi with tag 500007.
+        // The id must be read first. The result comes back through updateUi with tag GETNEWSINFO.
         mPresenter.getNewsInfo(this.id);
     }
 
     @Override
     public void rightClick() {
         super.rightClick();
-        // Deletes the same id that initialize loaded. The outcome arrives as tag 500006.
+        // Deletes the same id that initialize loaded. The outcome arrives as tag DELETENEWS.
         mPresenter.deleteNews(this.id);
     }
 
     @Override
     public void updateUi(Object data, int tag) {
-        // 500007: news details loaded, 500006: news deleted
+        // GETNEWSINFO: news details loaded, DELETENEWS: news deleted
         switch (tag){
             case BaseApiConstants.GETNEWSINFO:
                 // The cast relies on the tag. Data of another type under this tag throws
